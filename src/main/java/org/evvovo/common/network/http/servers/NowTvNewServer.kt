@@ -1,0 +1,32 @@
+package org.evvovo.common.network.http.servers
+
+import com.hjq.http.config.IRequestBodyStrategy
+import com.hjq.http.config.IRequestServer
+import com.hjq.http.model.CacheMode
+import com.hjq.http.model.RequestBodyType
+
+import org.evvovo.common.network.host.ServiceHostManager
+
+/*
+ *    desc   : EasyHttp 基地址请求策略
+ */
+class NowTvNewServer constructor() : IRequestServer {
+
+    /**
+     * 基地址
+     */
+    override fun getHost(): String {
+        // The host is read from ServiceHostManager on each call, so a later change to
+        // nowtv_new_service applies to the next request.
+        return ServiceHostManager.install.nowtv_new_service
+    }
+
+    override fun getBodyType(): IRequestBodyStrategy {
+        return RequestBodyType.JSON
+    }
+
+    override fun getCacheMode(): CacheMode{
+        return CacheMode.NO_CACHE
+    }
+
+}

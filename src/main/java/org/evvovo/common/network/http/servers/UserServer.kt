@@ -1,0 +1,33 @@
+package org.evvovo.common.network.http.servers
+
+import com.hjq.http.config.IRequestBodyStrategy
+import com.hjq.http.config.IRequestServer
+import com.hjq.http.model.CacheMode
+import com.hjq.http.model.RequestBodyType
+
+import org.evvovo.common.network.host.ServiceHostManager
+
+/*
+ *    desc   : EasyHttp 基地址请求策略
+ */
+class UserServer constructor() : IRequestServer {
+
+
+    /**
+     * 基地址
+     */
+    override fun getHost(): String {
+        // The host is read on each call, so a user_service change in ServiceHostManager applies
+        // without recreating this server.
+        return ServiceHostManager.install.user_service
+    }
+
+    override fun getBodyType(): IRequestBodyStrategy {
+        return RequestBodyType.JSON
+    }
+
+    override fun getCacheMode(): CacheMode {
+        return CacheMode.NO_CACHE
+    }
+
+}

@@ -1,0 +1,9 @@
+package org.evvovo.common.websocket;
+
+public enum WebSocketConnectStatus {
+    Connecting,
+    Open,
+    Closing,
+    Closed,
+    Canceled
+}
