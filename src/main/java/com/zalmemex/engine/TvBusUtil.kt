@@ -12,8 +12,10 @@ class TvBusUtil {
     private var tvBusJob: Job? = null
 
     companion object {
+        private val instance: TvBusUtil by lazy { TvBusUtil() }
+
         @JvmStatic
-        val instance: TvBusUtil by lazy { TvBusUtil() }
+        fun getInstance() = instance
     }
 
 

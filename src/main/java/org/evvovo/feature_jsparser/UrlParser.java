@@ -69,11 +69,11 @@ public class UrlParser {
         public void onHttpSuccess(String o) {
           String resolveContent = o;
 
-          LunboItem lunboItem;
+          Lunbo.LunboDataEntity lunboItem;
           // A body that fails to parse or parses to null ends here without calling parseCallback.
           try {
             Timber.e("dev resolveContent = " + resolveContent);
-            lunboItem = JSON.parseObject(resolveContent, LunboItem.class);
+            lunboItem = JSON.parseObject(resolveContent, Lunbo.LunboDataEntity.class);
             if (lunboItem == null) {
               return;
             }
@@ -232,7 +232,7 @@ public class UrlParser {
    * empty list if that entry is null. Otherwise returns "url#tag" per video, or the bare videoHtml
    * with the re-parse flag set.
    */
-  public ArrayList<String> getSourceByLunboItem(LunboItem lunboItem) {
+  public ArrayList<String> getSourceByLunboItem(Lunbo.LunboDataEntity lunboItem) {
     // Resetting first keeps a previous call's flag from leaking into this one.
     isNeedParserAgain = false;
 
@@ -243,22 +243,22 @@ public class UrlParser {
     }
     try {
       ArrayList<String> sources = new ArrayList<>();
-      LunboItem.DataBean dataBean = lunboItem.getData().get(0);
+      Lunbo.LunboDataEntity.DataEntity dataBean = lunboItem.getData().get(0);
 
       if (dataBean == null) {
         return sources;
       }
-      List<LunboItem.DataBean.VideosBean> allVideos = dataBean.getAllSitesVideoHtml();
-      List<LunboItem.DataBean.VideosBean> videos = dataBean.getVideos();
+      List<Lunbo.LunboDataEntity.DataEntity.VideosEntity> allVideos = dataBean.getAllSitesVideoHtml();
+      List<Lunbo.LunboDataEntity.DataEntity.VideosEntity> videos = dataBean.getVideos();
 
       if (allVideos != null && allVideos.size() > 0) {
-        for (LunboItem.DataBean.VideosBean videosBean : allVideos) {
+        for (Lunbo.LunboDataEntity.DataEntity.VideosEntity videosBean : allVideos) {
           // For example, url "u1" and tag "hd" give "u1#hd". A null tag gives "u1#null".
           sources.add(videosBean.getUrl() + "#" + videosBean.getTag());
         }
       } else if (videos != null && videos.size() != 0) {
 
-        for (LunboItem.DataBean.VideosBean videosBean : videos) {
+        for (Lunbo.LunboDataEntity.DataEntity.VideosEntity videosBean : videos) {
 
           sources.add(videosBean.getUrl() + "#" + videosBean.getTag());
 

@@ -110,7 +110,9 @@ class TvBus {
     companion object {
         private const val TAG = "TvBus"
 
+        private val instance: TvBus by lazy { TvBus() }
+
         @JvmStatic
-        val instance: TvBus by lazy { TvBus() }
+        fun getInstance() = instance
     }
 }

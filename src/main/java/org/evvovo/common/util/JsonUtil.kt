@@ -15,8 +15,8 @@ import org.evvovo.common.network.utils.IntTypeAdapter
  * Int and Double adapters are registered for both boxed and primitive types because Gson looks up
  * each type separately.
  */
-private val gson: Gson = GsonBuilder()
-        .registerTypeAdapter(Int::class.java, IntTypeAdapter())
+val gson: Gson = GsonBuilder()
+        .registerTypeAdapter(Int::class.javaObjectType, IntTypeAdapter())
         .registerTypeAdapter(Integer.TYPE, IntTypeAdapter())
         .registerTypeAdapter(java.lang.Double::class.java, DoubleTypeAdapter())
         .registerTypeAdapter(java.lang.Double.TYPE, DoubleTypeAdapter())

@@ -25,7 +25,7 @@ class ContactCustomerServiceActivity :
 
 
     private val contactUsViewModel: ContactUsViewModel by lazy {
-        getVmp().get(ContactUsViewModel::class.java)
+        vmp.get(ContactUsViewModel::class.java)
     }
 
     override fun getViewBinding(): ActivityContactCustomerServiceBinding {

@@ -40,9 +40,9 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
                 + " / APP名称：" + packageManager.getApplicationLabel(applicationInfo)
                 + " / APP版本：" + AppUtils.getVersionName() + "/" + AppUtils.getVersionCode()
                 + " / 渠道：" + AppUtils.getChannel())
-        bean.nickname = UserSp.instance.entity.nickname
-        bean.avatar = UserSp.instance.entity.avatar
-        bean.openid = UserSp.instance.entity.serial_id
+        bean.nickname = UserSp.getInstance().entity.nickname
+        bean.avatar = UserSp.getInstance().entity.avatar
+        bean.openid = UserSp.getInstance().entity.serial_id
         bean.clientInfo = clientInfo
         bean.netType = NetworkUtils.getNetworkType().name
         bean.os = "android"

@@ -117,7 +117,7 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
     private var viewLeft: View? = null
 
     private val urlParser by lazy {
-        UrlParser(FrameLayout(this), UrlParseCallback(this@PlayerActivity)) {
+        UrlParser(FrameLayout(this), PlayerActivityUrlParseCallback(this@PlayerActivity)) {
             binding.videoView.setStartTime(it)
         }
     }
@@ -374,7 +374,7 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
                     MMKVUtils.getInstance().getString("enjoyCardDue", "2020-01-01")
 
                 HttpUtils.getInstance()
-                    .doGet(this, NetworkTime(), ExpChangeHttpListener(this, enjoyCardDue))
+                    .doGet(this, NetworkTime(), PlayerActivityNetworkTimeListener(this, enjoyCardDue))
             }
         }
 
@@ -489,7 +489,7 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
         webSocket.connect(ServiceHostManager.getInstall().ws_service)
         //心跳间隔
         socket = Observable.interval(websockRefreshTime.toLong(), TimeUnit.MINUTES, Schedulers.io())
-            .doOnError(WebSocketErrorHandler)
+            .doOnError(PlayerActivityDoWebSocketCallback)
             .subscribe {
                 webSocket.sendMessage(RealtimeConnectCallback.getSocketLoginString("echo"))
             }
@@ -519,7 +519,7 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
             YuntuUtils.getAndroidId(),
             MMKVUtils.getInstance().getString("SP_MiitId"),
             it.getVersionCode(),
-            ReportUploadCallback()
+            PlayerActivityUpdateDownloadReportCallback()
         )
     }
 
@@ -993,7 +993,7 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
     }
 
     override fun initView() {
-        (application as EvvovoApplication).isStartuped = true
+        (application as EvvovoApplication).startuped = true
         playerExitDialog = PlayerExitDialog(this).apply {
             this.setPlayerExitClickListener(object : PlayerExitDialog.PlayerExitClickListener {
                 override fun onConfirm() {
@@ -1089,7 +1089,7 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
                                 sources[currentSourceIndex].source
                             )
                         ),
-                        FeedbackUploadCallback(this@PlayerActivity)
+                        PlayerActivityFeedbackReportCallback(this@PlayerActivity)
                     )
                 } else {
                     showMsg(R.string.feedback_fail_tips)
@@ -1471,7 +1471,7 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
                     YuntuUtils.getDeviceInfoWithoutMD5(),
                     YuntuUtils.getAndroidId(),
                     MMKVUtils.getInstance().getString("SP_MiitId", ""),
-                    UpdateActiveCallback()
+                    PlayerActivityInitDataReportCallback()
                 )
             }
 
@@ -1517,7 +1517,7 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
         playerCategoryDialog.cancelAllRunner()
 
         if (!CommonCache.isMK() && !CommonCache.isTest()) {
-            (application as EvvovoApplication).isStartuped = false
+            (application as EvvovoApplication).startuped = false
         }
 
         binding.clChangeChannelTips.removeCallbacks(changeChannelAlphaOutRunnable)

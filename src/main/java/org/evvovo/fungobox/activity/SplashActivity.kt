@@ -37,15 +37,15 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
      * then user config loads, then toMain. A false app-config result stops the chain here.
      */
     override fun initViewModel() {
-        splashViewModel.getAppConfData().observe(this) {
+        splashViewModel.appConfData.observe(this) {
             if (it) {
                 userViewModel.initAccountOrLogin()
             }
         }
-        userViewModel.getAccountInfoData().observe(this) {
+        userViewModel.accountInfoData.observe(this) {
             userViewModel.getConf()
         }
-        userViewModel.getConfData().observe(this) {
+        userViewModel.confData.observe(this) {
             toMain()
         }
     }

@@ -50,10 +50,10 @@ class PlaybackLagDialog constructor(private val playerActivity: PlayerActivity) 
     override fun initData() {
         // Playback state is captured once here. Later source switches do not reach the reports or
         // extras sent on click.
-        val tvId = playerActivity.getTvId()
+        val tvId = playerActivity.tvId
         val inLookBackMode = playerActivity.inLookBackMode()
-        val source = playerActivity.getCurrentSource()
-        val sourceIndex = playerActivity.getCurrentSourceIndex()
+        val source = playerActivity.currentSource
+        val sourceIndex = playerActivity.currentSourceIndex
         binding.llNetSpeedTest.setOnClickListener {
             // The click is reported before the test screen opens, and the dialog itself stays
             // open.

@@ -8,18 +8,18 @@ import org.evvovo.common.util.getGson
 import org.evvovo.fungobox.R
 import org.evvovo.fungobox.bean.CategoryBean
 
-internal suspend fun PlayerCategoryMenuDialog.updateCategoryData(cacheData: MutableList<HomeTabsEntity.DataBean.CateListBean>) {
+internal suspend fun PlayerCategoryMenuDialog.doUpdateCategoryData(cacheData: List<HomeTabsEntity.DataBean.CateListBean>) {
     val categorys = mutableListOf<CategoryBean>()
     // Iterates a copy, so later changes to cacheData do not affect this pass.
     cacheData.toList().map {
         categorys.add(
             CategoryBean(
-                name = it.title,
+                title = it.title,
                 categoryId = it.id,
                 tagName = if (it.info1.isNullOrBlank()) it.title else it.info1,
                 playing = false,
-                tabType = it.type ?: "live",
-                key = it.info1 ?: ""
+                categoryType = it.type ?: "live",
+                categoryUrl = it.info1 ?: ""
             )
         )
     }
@@ -27,17 +27,17 @@ internal suspend fun PlayerCategoryMenuDialog.updateCategoryData(cacheData: Muta
     // With more than 5 categories, feedback ends at index 5 and enjoy card at 6. Otherwise, for 4
     // categories pos is 2: enjoy card goes to 2 and feedback to 3.
     if (5 < categorys.size) {
-        categorys.add(5, CategoryBean(name = getString(R.string.enjoy_card), categoryId = 0, tagName = "", playing = false))
-        categorys.add(5, CategoryBean(name = getString(R.string.opinion_feedback), tabType = "h5"))
+        categorys.add(5, CategoryBean(title = getString(R.string.enjoy_card), categoryId = 0, tagName = "", playing = false))
+        categorys.add(5, CategoryBean(title = getString(R.string.opinion_feedback), categoryType = "h5"))
     } else {
         val pos = categorys.size / 2
-        categorys.add(pos, CategoryBean(name = getString(R.string.enjoy_card), categoryId = 0, tagName = "", playing = false))
-        categorys.add(pos + 1, CategoryBean(name = getString(R.string.opinion_feedback), tabType = "h5"))
+        categorys.add(pos, CategoryBean(title = getString(R.string.enjoy_card), categoryId = 0, tagName = "", playing = false))
+        categorys.add(pos + 1, CategoryBean(title = getString(R.string.opinion_feedback), categoryType = "h5"))
     }
     categorys.add(
         0,
         CategoryBean(
-            name = getString(R.string.favorites),
+            title = getString(R.string.favorites),
             categoryId = 0,
             tagName = "",
             playing = false
@@ -48,7 +48,7 @@ internal suspend fun PlayerCategoryMenuDialog.updateCategoryData(cacheData: Muta
     categorys.add(
         0,
         CategoryBean(
-            name = getString(R.string.recently_watched),
+            title = getString(R.string.recently_watched),
             categoryId = 0,
             tagName = "",
             playing = false
@@ -83,14 +83,14 @@ internal suspend fun PlayerCategoryMenuDialog.updateCategoryData(cacheData: Muta
     currentCategory?.playing = true
     // The list is built off the main thread and only swapped into the adapter-backed list on Main.
     withContext(Dispatchers.Main) {
-        this@updateCategoryData.categorys.clear()
-        this@updateCategoryData.categorys.addAll(categorys)
+        this@doUpdateCategoryData.categorys.clear()
+        this@doUpdateCategoryData.categorys.addAll(categorys)
         if (isInitViewed) {
             pbCategory.visibility = View.INVISIBLE
             if (null != channelCurrentEpgEntity) {
                 updateForLive(channelCurrentEpgEntity)
             } else {
-                categoryItemBridgeAdapter.updateData(this@updateCategoryData.categorys)
+                categoryItemBridgeAdapter.updateData(this@doUpdateCategoryData.categorys)
             }
             vgCategory.selectedPosition = selectedCategoryPosition
         }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import org.evvovo.common.bean.video.BaseVideoInfo
 import org.evvovo.fungobox.bean.ChannelBean
 
-internal suspend fun PlayerCategoryMenuDialog.updateChannelData(channels: MutableList<BaseVideoInfo>) {
+internal suspend fun PlayerCategoryMenuDialog.doUpdateChannelData(channels: List<BaseVideoInfo>) {
     val playingChannels = mutableListOf<ChannelBean>()
     channels.toList().forEach {
         playingChannels.add(ChannelBean(data = it))

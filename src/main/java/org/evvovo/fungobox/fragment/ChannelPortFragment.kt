@@ -25,7 +25,7 @@ import org.evvovo.fungobox.viewmodel.CategoryViewModel
     private var currentPosition = 0
     private var hasPlayed = false
 
-    private val categoryViewModel: CategoryViewModel by lazy { getVmp()[CategoryViewModel::class.java] }
+    private val categoryViewModel: CategoryViewModel by lazy { vmp[CategoryViewModel::class.java] }
     private val channels = mutableListOf<ChannelBean>()
     private lateinit var channelAdapter: ChannelAdapter
 

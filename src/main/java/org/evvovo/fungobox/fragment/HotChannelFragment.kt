@@ -89,7 +89,7 @@ class HotChannelFragment : BaseFragment<FragmentHotChannelBinding>() {
         startAlphaOutAni(binding.tvChannelTitle, 400)
     }
 
-    private val onP2pUrlCallBack = object : TvBusCallBack() {
+    private val onP2pUrlCallBack = object : TvBusCallBack {
         override fun onPlayableUrl(playableUrl: String?) {
             if (!playableUrl.isNullOrBlank()) {
                 binding.videoView.play(playableUrl)

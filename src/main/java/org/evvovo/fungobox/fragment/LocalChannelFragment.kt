@@ -124,7 +124,7 @@ class LocalChannelFragment : BaseFragment<FragmentLocalChannelBinding>() {
                 val currentFragment = (vpChannel.adapter as ChannelAdapter).currentFragment
                 if (currentFragment != null) {
                     val selectedPosition =
-                        (currentFragment as ChannelFragment).getDrvChannels().getSelectedPosition()
+                        (currentFragment as ChannelFragment).drvChannels.getSelectedPosition()
                     var row: Int
                     row = 0
                     while (row < 4) {

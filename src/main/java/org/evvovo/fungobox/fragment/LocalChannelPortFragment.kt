@@ -134,7 +134,7 @@ class LocalChannelPortFragment : BaseFragment<FragmentLocalChannelPortBinding>()
                 val currentFragment = (vpChannel.adapter as ChannelAdapter).currentFragment
                 if (currentFragment != null) {
                     val selectedPosition =
-                        (currentFragment as ChannelFragment).getDrvChannels().getSelectedPosition()
+                        (currentFragment as ChannelFragment).drvChannels.getSelectedPosition()
                     var row: Int
                     row = 0
                     while (row < 4) {

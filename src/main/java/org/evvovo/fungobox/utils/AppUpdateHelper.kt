@@ -41,8 +41,10 @@ class AppUpdateHelper private constructor() {
      * lazy is synchronized by default, so concurrent first calls still create only one instance.
      */
     companion object {
+        private val instance: AppUpdateHelper by lazy { AppUpdateHelper() }
+
         @JvmStatic
-        val instance: AppUpdateHelper by lazy { AppUpdateHelper() }
+        fun getInstance() = instance
     }
 
     /**

@@ -10,8 +10,10 @@ import java.util.Hashtable
 class QrcodeUtils private constructor(){
 
     companion object{
+        private val instance: QrcodeUtils by lazy { QrcodeUtils() }
+
         @JvmStatic
-        val instance: QrcodeUtils by lazy { QrcodeUtils() }
+        fun getInstance() = instance
     }
 
     /**

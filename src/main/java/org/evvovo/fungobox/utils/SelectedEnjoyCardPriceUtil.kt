@@ -12,9 +12,11 @@ class SelectedEnjoyCardPriceUtil private constructor() {
     var selectedPriceBean: EnjoyCardPriceBean? = null
 
     companion object {
-        @JvmStatic
-        val instance: SelectedEnjoyCardPriceUtil by lazy {
+        private val instance: SelectedEnjoyCardPriceUtil by lazy {
             SelectedEnjoyCardPriceUtil()
         }
+
+        @JvmStatic
+        fun getInstance() = instance
     }
 }

@@ -61,7 +61,7 @@ class CategoryViewModel(application: Application) : BaseViewModel(application) {
     /**
      * 从服务器获取频道分类 (包含本地)
      */
-    fun getHomeTabListContainLocal() {
+    fun getHomeTabListContainLocal_2() {
         // The request only runs while no value is held. A failure posts an empty list, which is
         // non-null, so later calls repost that empty list instead of fetching again.
         if (homeTabListContainLocal.value != null){

@@ -132,7 +132,7 @@ class HttpUtils private constructor() {
         get() {
             val hashMap = HashMap<String, Any>()
             val packageName = Utils.getApp().packageName
-            val channel = AppUtils.channel
+            val channel = AppUtils.getChannel()
             val versionName = org.evvovo.common.util.Utils.getVersionNameTiny()
             hashMap["version"] = versionName
             hashMap["platform"] = "android"
@@ -193,11 +193,11 @@ class HttpUtils private constructor() {
     }
 
     // 发送GET请求
-    fun <T> doGet(api: IRequestApi, listener: OnHttpListener<T>) {
+    fun <T> doGet(apiService: IRequestApi, httpListenerAdapter: OnHttpListener<T>) {
         EasyHttp.get(ApplicationLifecycle.getInstance())
-            .tag(api.javaClass.simpleName)
-            .api(api)
-            .request(listener)
+            .tag(apiService.javaClass.simpleName)
+            .api(apiService)
+            .request(httpListenerAdapter)
     }
 
     // 发送POST请求
@@ -291,10 +291,12 @@ class HttpUtils private constructor() {
     companion object {
 
         /**
-         * Created on first access; Kotlin's default lazy is synchronized, so one instance is
-         * shared.
+         * Created when the class is first loaded, so one instance is shared.
          */
+        @JvmField
+        val instance: HttpUtils = HttpUtils()
+
         @JvmStatic
-        val instance: HttpUtils by lazy { HttpUtils() }
+        fun getInstance(): HttpUtils = instance
     }
 }

@@ -88,7 +88,7 @@ class EventReportManager private constructor() : YuntuReportModel() {
      * @param time 开屏启动时长
      */
     fun reportAppSplashStartup(time: Long, immediately: Boolean) {
-        val baseApplication = BaseApplication.getContext() as BaseApplication
+        val baseApplication = BaseApplication.context as BaseApplication
         // A zero appStartTime means startup was already reported or never recorded, so this runs
         // at most once per recorded start.
         if (baseApplication.appStartTime != 0L

@@ -10,7 +10,7 @@ import org.evvovo.common.network.host.ServiceHostManager
 /*
  *    desc   : EasyHttp 基地址请求策略
  */
-class UserServer constructor() : IRequestServer {
+open class UserServer constructor() : IRequestServer {
 
 
     /**

@@ -1,0 +1,7 @@
+package org.evvovo.fungobox.bean
+
+data class EnjoyCardDescBean(
+    val icon: Int,
+    val title: String,
+    val desc: String
+)

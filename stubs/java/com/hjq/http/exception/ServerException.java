@@ -1,0 +1,6 @@
+// Stand-in for EasyHttp (com.hjq.http, not served): written from the callers in src/main/java; real HTTP on OkHttp 3.14.9.
+package com.hjq.http.exception;
+
+public final class ServerException extends HttpException {
+    public ServerException(String message, Throwable cause) { super(message, cause); }
+}

@@ -1,0 +1,4 @@
+// Stand-in for EasyHttp (com.hjq.http, not served): written from the callers in src/main/java; real HTTP on OkHttp 3.14.9.
+package com.hjq.http.model;
+
+public enum HttpMethod { GET, POST }
