@@ -29,6 +29,10 @@ done
 MANIFEST=$BASE/src/main/AndroidManifest.xml
 pkg_of() { sed -n 's/.*[[:space:]]package="\([^"]*\)".*/\1/p' "$1" | head -1; }
 
+# the native library that the app loads by name (System.loadLibrary("sc")): an empty stand-in, see stubs/README
+mkdir -p "$OUT/../native"
+[ -f "$OUT/../native/libsc.so" ] || echo | gcc -shared -fPIC -x c -o "$OUT/../native/libsc.so" -
+
 # 1. unzip every AAR into a folder of its own (res/, AndroidManifest.xml, classes.jar, libs/)
 for aar in "$AARS"/main/*.aar "$AARS"/test/*.aar; do
   [ -e "$aar" ] || continue
@@ -78,7 +82,12 @@ for d in "$AARS"/main/*/; do
   find "$d/res" -path '*/values*/*.xml' -exec sed -i -E \
     -e 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
     -e 's#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g' \
-    -e 's#<attr name="(android:[^"]+)" format="[^"]*"#<attr name="\1"#g' {} +
+    -e 's#<attr name="(android:[^"]+)" format="[^"]*"#<attr name="\1"#g' \
+    -e 's#<dimen name="([^"]+)">([0-9.]+%)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g' {} +
+  # folders for API 30+ need a newer framework-res than Debian's (android:lStar, system colours): dropped;
+  # aapt (v1) doesn't take a forward @id/ reference in a layout: make each one @+id/
+  find "$d/res" -maxdepth 1 -type d -regex '.*-v3[0-9]' -exec rm -rf {} +
+  find "$d/res" -path '*/layout*/*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
   # <macro> (aapt2 only): each @macro/x reference takes the macro's value, the definitions go;
   # drawables with inline <aapt:attr> (animated vectors) become an empty shape
   python3 - "$d/res" <<'PY'
@@ -108,6 +117,8 @@ PY
   RES+=(-S "$d/res")
   PKGS+=("$(pkg_of "$d/AndroidManifest.xml")")
 done
+# the stand-in libraries in stubs/ read their resources (stubs/res) through R classes of their own packages
+[ -d "$BASE/stubs/res" ] && PKGS+=(com.drake.brv com.hjq.shape com.rubensousa.dpadrecyclerview bas.leanback.tab cn.bingoogolapple.progressbar com.zhpan.bannerview)
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 ASSETS=()
 [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
@@ -131,7 +142,7 @@ import re, sys
 def ids(path):
     out, t = {}, None
     for line in open(path):
-        m = re.search(r"class\s+(\w+)", line)
+        m = re.search(r"\bclass\s+(\w+)\s*\{", line)
         if m: t = m.group(1)
         m = re.search(r"\bint\s+(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;", line)
         if m and t: out[t + "." + m.group(1)] = int(m.group(2), 0)

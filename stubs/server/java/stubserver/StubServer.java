@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -74,14 +75,18 @@ public class StubServer {
     String base;
 
     public static StubServer start(int port) throws IOException {
+        return new StubServer().listen(port);
+    }
+
+    /** Starts this server (a test's subclass too) on 127.0.0.1:port. */
+    public StubServer listen(int port) throws IOException {
         Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
-        StubServer s = new StubServer();
-        s.server.setDispatcher(new Dispatcher() {
-            @Override public MockResponse dispatch(RecordedRequest r) { return s.dispatch(r); }
+        server.setDispatcher(new Dispatcher() {
+            @Override public MockResponse dispatch(RecordedRequest r) { return StubServer.this.dispatch(r); }
         });
-        s.server.start(InetAddress.getByName("127.0.0.1"), port);
-        s.base = "http://127.0.0.1" + (s.server.getPort() == 80 ? "" : ":" + s.server.getPort());
-        return s;
+        server.start(InetAddress.getByName("127.0.0.1"), port);
+        base = "http://127.0.0.1" + (server.getPort() == 80 ? "" : ":" + server.getPort());
+        return this;
     }
 
     public static void main(String[] args) throws Exception {
@@ -109,7 +114,7 @@ public class StubServer {
         for (WebSocket w : sockets) w.send(json);
     }
 
-    /** Enjoy-card due date: in the past, so the card is unpaid. */
+    /** Enjoy-card due date: in the past, so the card is unpaid (only a test's subclass may answer otherwise). */
     protected String due(String serial) {
         return "2020-01-01";
     }
@@ -261,7 +266,8 @@ public class StubServer {
             }
             case "/program_v3.php": {
                 String d = first(u.queryParameter("date"), "").replaceAll("\\D", "");
-                LocalDate day = d.length() == 8 ? LocalDate.of(Integer.parseInt(d.substring(0, 4)), Integer.parseInt(d.substring(4, 6)), Integer.parseInt(d.substring(6))) : LocalDate.now();
+                if (d.length() == 4) d = LocalDate.now().getYear() + d;
+                LocalDate day = d.length() == 8 ? LocalDate.parse(d, DateTimeFormatter.BASIC_ISO_DATE) : LocalDate.now();
                 long st = day.atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
                 List<Object> l = new ArrayList<>();
                 for (int i = 0; c != null && i < 12; i++)

@@ -28,11 +28,7 @@ public class LeanbackTabLayout extends TabLayout {
     }
 
     public LeanbackTabLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, com.google.android.material.R.attr.tabStyle);
-    }
-
-    public LeanbackTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LeanbackTabLayout);
         leanbackMode = a.getBoolean(R.styleable.LeanbackTabLayout_isLeanbackMode_lbt, true);
         focusMemory = a.getBoolean(R.styleable.LeanbackTabLayout_focusMemoryEnabled_lbt, true);

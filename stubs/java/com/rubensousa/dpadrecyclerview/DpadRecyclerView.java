@@ -122,7 +122,7 @@ public class DpadRecyclerView extends RecyclerView {
         if (holder == null) return;
         boolean takeFocus = isFocused() || (pendingPosition != NO_POSITION && hasFocus());
         pendingPosition = NO_POSITION;
-        if (takeFocus && holder.itemView.requestFocus()) return; // requestChildFocus selects it
+        if (takeFocus) holder.itemView.requestFocus(); // requestChildFocus selects it, unless it held the focus
         select(position, holder);
     }
 

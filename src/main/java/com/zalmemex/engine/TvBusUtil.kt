@@ -12,7 +12,7 @@ class TvBusUtil {
     private var tvBusJob: Job? = null
 
     companion object {
-        private val instance: TvBusUtil by lazy { TvBusUtil() }
+        private val instance = TvBusUtil()
 
         @JvmStatic
         fun getInstance() = instance
@@ -31,7 +31,7 @@ class TvBusUtil {
             tvCore.setRunningMode(1)
             tvCore.setOption("public_pport", "1")
             // run() only starts when init returns 0; otherwise the job ends without running.
-            if (tvCore.init(AppCore.applicationContext) == 0) {
+            if (tvCore.init(AppCore.getApplicationContext()) == 0) {
                 tvCore.run()
             }
         }

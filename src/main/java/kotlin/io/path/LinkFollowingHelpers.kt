@@ -46,6 +46,7 @@ fun SearchBar.setHandwritingDelegatorCallback(delegatorCallback: Runnable?)
     this.setHandwritingDelegatorCallback(delegatorCallback)
 }
 
+@Suppress("INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE")
 fun BaseTransientBottomBar.SnackbarBaseLayout.getRootWindowInsets(): WindowInsets?
 {
     // This is null while the view is not attached to a window.

@@ -110,7 +110,7 @@ class TvBus {
     companion object {
         private const val TAG = "TvBus"
 
-        private val instance: TvBus by lazy { TvBus() }
+        private val instance = TvBus()
 
         @JvmStatic
         fun getInstance() = instance

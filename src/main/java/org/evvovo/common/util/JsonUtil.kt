@@ -15,6 +15,7 @@ import org.evvovo.common.network.utils.IntTypeAdapter
  * Int and Double adapters are registered for both boxed and primitive types because Gson looks up
  * each type separately.
  */
+@JvmField
 val gson: Gson = GsonBuilder()
         .registerTypeAdapter(Int::class.javaObjectType, IntTypeAdapter())
         .registerTypeAdapter(Integer.TYPE, IntTypeAdapter())

@@ -20,7 +20,7 @@ import org.evvovo.fungobox.R
 import org.evvovo.fungobox.databinding.ActivityAppUpgradeBinding
 import org.evvovo.fungobox.event.ReportUpdateDownloadEvent
 
-class AppUpgradeActivity : BaseActivity<ActivityAppUpgradeBinding?>() {
+class AppUpgradeActivity : BaseActivity<ActivityAppUpgradeBinding>() {
     private lateinit var tvVersion: AppCompatTextView
     private lateinit var tvUpgradeDesc: AppCompatTextView
     private lateinit var tvCancel: AppCompatTextView

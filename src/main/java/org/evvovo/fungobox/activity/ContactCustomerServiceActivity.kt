@@ -62,7 +62,7 @@ class ContactCustomerServiceActivity :
                     }
                 }
             } else {
-                showMsg(R.string.msg_net_change)
+                showMsg(org.evvovo.common.R.string.http_network_error)
             }
         }
 

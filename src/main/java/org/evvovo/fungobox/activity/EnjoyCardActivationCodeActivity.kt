@@ -46,7 +46,7 @@ class EnjoyCardActivationCodeActivity : BaseActivity<ActivityEnjoyCardCodeBindin
             if (it.day.isNotEmpty()) {
                 val bean = EnjoyCardPriceBean()
                 bean.setTitle(it.day + "天")
-                SelectedEnjoyCardPriceUtil.getInstance().setSelectedPriceBean(bean)
+                SelectedEnjoyCardPriceUtil.getInstance().selectedPriceBean = bean
                 MMKVUtils.getInstance().putString("enjoyCardDue", it.due)
                 RechargeEnjoyCardSuccessDialog(this).show()
                 LiveEventBus.get(RefreshEnjoyCardDueEvent::class.java).post(RefreshEnjoyCardDueEvent())

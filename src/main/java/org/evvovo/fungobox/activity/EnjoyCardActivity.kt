@@ -1,5 +1,6 @@
 package org.evvovo.fungobox.activity
 
+import android.content.Intent
 import android.graphics.Color
 import android.util.Base64
 import android.view.KeyEvent
@@ -156,7 +157,7 @@ class EnjoyCardActivity : BaseActivity<ActivityEnjoyCardBinding>() {
         bvpBanner = binding.bvpBanner as BannerViewPager<EnjoyCardDescBean>
         // Blocks focus inside the banner pages so D-pad navigation never lands on the
         // auto-scrolling banner.
-        bvpBanner.findViewById<ViewPager2>(R.id.vp)
+        bvpBanner.findViewById<ViewPager2>(com.zhpan.bannerview.R.id.vp)
             .descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
         // Ties the banner's auto-scroll to this activity's lifecycle.
         bvpBanner.registerLifecycleObserver(lifecycle)
@@ -571,7 +572,7 @@ class EnjoyCardActivity : BaseActivity<ActivityEnjoyCardBinding>() {
         // Requires selectedPosition to be a valid index into enjoyCardPrices.
         val price = enjoyCardPrices[drvEnjoyCard.selectedPosition]
         // 记录当前选中的价格
-        SelectedEnjoyCardPriceUtil.getInstance().setSelectedPriceBean(price)
+        SelectedEnjoyCardPriceUtil.getInstance().selectedPriceBean = price
         // payType is only known after a qrcode response for this price, so the icon is updated
         // here only on a reselect.
         price.payType?.apply {

@@ -107,7 +107,7 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
     private var needResetCategoryPos = false
 
     internal var inSeeking = false
-    private var previewFinished = false
+    internal var previewFinished = false
     private var previewFinishedDialog: PreviewFinishedDialog? = null
     /**
      * Set after the expiry reminder has been shown once in this instance.
@@ -518,7 +518,7 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
             YuntuUtils.getDeviceInfoWithoutMD5(),
             YuntuUtils.getAndroidId(),
             MMKVUtils.getInstance().getString("SP_MiitId"),
-            it.getVersionCode(),
+            it.versionCode,
             PlayerActivityUpdateDownloadReportCallback()
         )
     }
@@ -1259,7 +1259,7 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
                     // left unchanged.
                     if (binding.videoView.duration != 0L) {
                         currentPosition = binding.videoView.currentPosition
-                        playerBottomDialog.updateCurrentTime()
+                        updateCurrentTime()
                     }
 
                     if (previewFinished) {

@@ -13,7 +13,7 @@ import timber.log.Timber
 /**
  * enjoyCardDue is passed to checkEnjoyCard unchanged, together with a server time in seconds.
  */
-internal class PlayerActivityNetworkTimeListener(private val activity: PlayerActivity, private val enjoyCardDue: String?) :
+internal class PlayerActivityNetworkTimeListener(private val activity: PlayerActivity, private val enjoyCardDue: String) :
     OnHttpListener<Int> {
     override fun onHttpSuccess(integer: Int) {
         Timber.tag("getNetworkTime").e("getNetworkTime:$integer")

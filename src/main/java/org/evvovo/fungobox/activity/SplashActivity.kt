@@ -120,7 +120,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             val s = JSONUtils.getString(CommonCache.serverConfig.splash_conf, "img_url", "")
             if (!s.isNullOrBlank()) {
                 bgLoaded = true
-                loadBg(binding.imgBg, s)
+                binding.imgBg.loadBg(s)
             }
         }
     }

@@ -75,7 +75,7 @@ class PlayerSettingContentAdapter(private val onItemClickListener: ViewHolder.It
 
             // Three states. Without a checkbox the mark is GONE and takes no space. Unchecked is
             // INVISIBLE, which keeps the same indent as checked rows.
-            if (data.needCheckBox) {
+            if (data.isShowImg) {
                 if (data.checked) {
                     imgLeft.visibility = View.VISIBLE
                 } else {

@@ -1,6 +1,6 @@
 package org.evvovo.fungobox.bean
 
 /**
- * A menu row starts unchecked and shows a checkbox unless needCheckBox is false.
+ * A menu row starts unchecked and shows a checkbox unless isShowImg is false.
  */
-class SettingMenuContentBean(val title:String, var checked:Boolean = false, var needCheckBox:Boolean = true)
+class SettingMenuContentBean(val title:String, var checked:Boolean = false, var isShowImg:Boolean = true)

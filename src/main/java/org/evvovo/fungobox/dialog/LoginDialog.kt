@@ -23,7 +23,7 @@ import org.evvovo.fungobox.databinding.DialogLoginBinding
 import org.evvovo.fungobox.utils.QrcodeUtils
 import org.evvovo.fungobox.viewmodel.EnjoyCardViewModel
 
-class LoginDialog(private val activity: EnjoyCardActivity ) : BaseDialog<DialogLoginBinding>(activity, com.drake.brv.R.style.AlertDialog_AppCompat) {
+class LoginDialog(activity: EnjoyCardActivity ) : BaseDialog<DialogLoginBinding>(activity, com.drake.brv.R.style.AlertDialog_AppCompat) {
 
     /**
      * Holds the running poller, or null when no polling is active.
@@ -54,7 +54,7 @@ class LoginDialog(private val activity: EnjoyCardActivity ) : BaseDialog<DialogL
 
     override fun initViewModel() {
         if (activity is EnjoyCardActivity){
-            enjoyCardViewModel = activity.enjoyCardViewModel
+            enjoyCardViewModel = (activity as EnjoyCardActivity).enjoyCardViewModel
             enjoyCardViewModel.loginQrcode.observe(this) {
                 if (it.qrCodeUrl.isNullOrBlank()) {
                     showMsg("加载二维码失败，请稍后再试")

@@ -38,7 +38,7 @@ import org.evvovo.fungobox.bean.FeedbackBean
 import org.evvovo.fungobox.databinding.DialogMenuPortBinding
 import org.evvovo.fungobox.utils.AppUpdateHelper
 
-class MenuPortDialog(val activity: Activity) : BaseDialog<DialogMenuPortBinding>(
+class MenuPortDialog(activity: Activity) : BaseDialog<DialogMenuPortBinding>(
     activity,
     androidx.appcompat.R.style.AlertDialog_AppCompat
 ) {

@@ -96,7 +96,7 @@ class NeedRechargeEnjoyCardDialog constructor(activity: Activity) :
             "remainingDayDesc",
             "不能续享权益真的很遗憾呐~"
         )
-        loadBg(imgRemainingDay, JSONUtils.getString(cardConfigObj, "rechargeSuccessBg", ""))
+        imgRemainingDay.loadBg(JSONUtils.getString(cardConfigObj, "rechargeSuccessBg", ""))
         tvConfirm.text = JSONUtils.getString(cardConfigObj, "rechargeSuccessBtn", "立即体验")
         tvCancel.text = JSONUtils.getString(cardConfigObj, "remainingDayCancel", "以后再说")
         // This is the confirm label that is shown, and it replaces the rechargeSuccessBtn text set

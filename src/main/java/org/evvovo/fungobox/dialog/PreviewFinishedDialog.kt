@@ -47,20 +47,19 @@ class PreviewFinishedDialog(activity: Activity) :
             enjoy_card_conf, "previewFinishTips", "试看已结束"
         )
         val imgPreviewFinished = binding.imgPreviewFinished
-        loadBg(
-            imgPreviewFinished,
+        imgPreviewFinished.loadBg(
             JSONUtils.getString(enjoy_card_conf, "previewFinishImage", "")
         )
         // Default button labels differ when isLingDongTv is set.
         binding.tvCancel.text = JSONUtils.getString(
             enjoy_card_conf,
             "previewFinishExit",
-            if (CommonCache.isLingDongTv) "关闭" else "退出程序"
+            if (CommonCache.isLingDongTv()) "关闭" else "退出程序"
         )
         binding.tvConfirm.text = JSONUtils.getString(
             enjoy_card_conf,
             "previewFinishGotoRecharge",
-            if (CommonCache.isLingDongTv) "立即开通" else "立即畅享"
+            if (CommonCache.isLingDongTv()) "立即开通" else "立即畅享"
         )
     }
 

@@ -85,7 +85,7 @@ class RechargeEnjoyCardSuccessDialog(
         }
 
         val enjoyCardConf = CommonCache.serverConfig.enjoy_card_conf
-        loadBg(imgRechargeSuccess, JSONUtils.getString(enjoyCardConf, "rechargeSuccessBg", ""))
+        imgRechargeSuccess.loadBg(JSONUtils.getString(enjoyCardConf, "rechargeSuccessBg", ""))
         // "立即体验" is used when the server config has no button text.
         tvConfirm.text = JSONUtils.getString(enjoyCardConf, "rechargeSuccessBtn", "立即体验")
 

@@ -38,7 +38,7 @@ import org.evvovo.fungobox.viewmodel.CategoryViewModel
     }
 
     override fun initViewModel() {
-        categoryViewModel.channels.observe(this, onSuccessful = {
+        categoryViewModel.channels.observe(this, observer = {
             it.channels?.let { ls ->
                 processChannelData(ls)
             }

@@ -86,7 +86,7 @@ class HotChannelFragment : BaseFragment<FragmentHotChannelBinding>() {
     }
 
     private val alphaOutRunnable = Runnable {
-        startAlphaOutAni(binding.tvChannelTitle, 400)
+        binding.tvChannelTitle.startAlphaOutAni(400)
     }
 
     private val onP2pUrlCallBack = object : TvBusCallBack {
@@ -370,7 +370,7 @@ class HotChannelFragment : BaseFragment<FragmentHotChannelBinding>() {
             // Cancelling the pending fade-out restarts the 3000 ms timer, so each new title stays
             // visible for a full 3 s after its 400 ms fade-in.
             binding.tvChannelTitle.removeCallbacks(alphaOutRunnable)
-            startAlphaInAni(binding.tvChannelTitle, 400)
+            binding.tvChannelTitle.startAlphaInAni(400)
             binding.tvChannelTitle.postDelayed(alphaOutRunnable, 3000)
             val tvId = contentBeanX.tv_id
             playerViewModel.getChannelSource(tvId)
@@ -501,7 +501,7 @@ class HotChannelFragment : BaseFragment<FragmentHotChannelBinding>() {
                     currentContentBean = contentBeanX
                     binding.tvChannelTitle.text = "${contentBeanX.tv_name} ${contentBeanX.title}"
                     binding.tvChannelTitle.removeCallbacks(alphaOutRunnable)
-                    startAlphaInAni(binding.tvChannelTitle, 400)
+                    binding.tvChannelTitle.startAlphaInAni(400)
                     binding.tvChannelTitle.postDelayed(alphaOutRunnable, 3000)
                     playerViewModel.getChannelSource(contentBeanX.tv_id)
                 }

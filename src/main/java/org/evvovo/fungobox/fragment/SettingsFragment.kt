@@ -36,7 +36,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
 
     private val onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
         view.isSelected = hasFocus
-        if (hasFocus) startScaleBigAni(view) else startScaleSmallAni(view)
+        if (hasFocus) view.startScaleBigAni() else view.startScaleSmallAni()
     }
 
     override fun getBinding(inflater: LayoutInflater): FragmentSettingsBinding {

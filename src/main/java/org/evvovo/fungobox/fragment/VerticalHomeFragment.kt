@@ -109,7 +109,7 @@ class VerticalHomeFragment : BaseFragment<FragmentVerticalHomeBinding>() {
         vpChannel.offscreenPageLimit = 4
         tabCategory.setupWithViewPager(vpChannel)
 
-        loadGif(binding.imgHotChannelPlayerTag, R.drawable.icon_hot_channel_live_video_tag)
+        binding.imgHotChannelPlayerTag.loadGif(R.drawable.icon_hot_channel_live_video_tag)
 
         binding.imgMenu.setOnClickListener {
             MenuPortDialog(requireActivity()).apply {
@@ -126,7 +126,7 @@ class VerticalHomeFragment : BaseFragment<FragmentVerticalHomeBinding>() {
             UrlParser(
                 FrameLayout(requireContext()),
                 object : ParseCallback {
-                    override fun onSuccess(url: List<String?>?) {
+                    override fun onSuccess(url: List<String>?) {
                         // Only the first returned URL is played. An empty or null result is
                         // treated as a failure.
                         if (!url.isNullOrEmpty()) {
@@ -137,7 +137,7 @@ class VerticalHomeFragment : BaseFragment<FragmentVerticalHomeBinding>() {
                     }
 
                     override fun onFailure(
-                        url: List<String?>?,
+                        url: List<String>?,
                         reason: String?,
                     ) {
                         if (!url.isNullOrEmpty()) {

@@ -37,7 +37,7 @@ class PlayerSettingContentPresenter(private val onClickListener: View.OnClickLis
         tvTitle?.text = bean.title
         // Checkable rows use INVISIBLE when unchecked, which keeps the icon's space. Rows without
         // a checkbox use GONE, which removes it.
-        if (bean.needCheckBox) {
+        if (bean.isShowImg) {
             imgLeft?.visibility = if (bean.checked) View.VISIBLE else View.INVISIBLE
         } else {
             imgLeft?.visibility = View.GONE

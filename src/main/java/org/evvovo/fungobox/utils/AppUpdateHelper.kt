@@ -38,10 +38,10 @@ import org.evvovo.fungobox.utils.silentinstall.SilentInstallUtil
 class AppUpdateHelper private constructor() {
 
     /**
-     * lazy is synchronized by default, so concurrent first calls still create only one instance.
+     * The JVM initialises the companion once, so concurrent first calls still get only one instance.
      */
     companion object {
-        private val instance: AppUpdateHelper by lazy { AppUpdateHelper() }
+        private val instance = AppUpdateHelper()
 
         @JvmStatic
         fun getInstance() = instance

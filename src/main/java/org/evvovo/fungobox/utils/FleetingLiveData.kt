@@ -22,7 +22,7 @@ class FleetingLiveData<T>: MutableLiveData<T> {
     override fun setValue(value: T) {
         // Stores the value as pending for every key before super.setValue dispatches, so the
         // observers below find it.
-        observerMap.forEach {
+        observerMap.entries.forEach {
             it.setValue(value)//相当于当数据发生变化时，更新所有key，的观察数据
         }
         super.setValue(value)

@@ -10,7 +10,7 @@ import java.util.Hashtable
 class QrcodeUtils private constructor(){
 
     companion object{
-        private val instance: QrcodeUtils by lazy { QrcodeUtils() }
+        private val instance = QrcodeUtils()
 
         @JvmStatic
         fun getInstance() = instance

@@ -12,9 +12,7 @@ class SelectedEnjoyCardPriceUtil private constructor() {
     var selectedPriceBean: EnjoyCardPriceBean? = null
 
     companion object {
-        private val instance: SelectedEnjoyCardPriceUtil by lazy {
-            SelectedEnjoyCardPriceUtil()
-        }
+        private val instance = SelectedEnjoyCardPriceUtil()
 
         @JvmStatic
         fun getInstance() = instance

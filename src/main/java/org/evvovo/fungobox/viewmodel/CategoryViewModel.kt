@@ -40,7 +40,7 @@ class CategoryViewModel(application: Application) : BaseViewModel(application) {
     var homeTabListNotContainLocal: FleetingLiveData<List<HomeTabsEntity.DataBean.CateListBean >> = FleetingLiveData()
 
     val channels = FleetingLiveData<PlayerChannelsBean>()
-    val provinces = FleetingLiveData<List<String>>()
+    val provinces = FleetingLiveData<MutableList<String>>()
     val programs = FleetingLiveData<List<ProgramItem>>()
     val xiaoaiLiveRooms = FleetingLiveData<XiaoaiLiveRooms.XiaoaiLiveRoom>()
 

@@ -79,7 +79,7 @@ class EnjoyCardViewModel(application: Application) : BaseViewModel(application) 
         // priceId starts.
         HttpUtils.getInstance()
             .cancel("EnjoyCardQrcodeBean")
-        HttpUtils.getInstance().doGet(this, EnjoyCardPayQrcode(priceId = priceId), object : OnHttpListener<EnjoyCardQrcodeBean> {
+        HttpUtils.getInstance().doGet(this, EnjoyCardPayQrcode(priceId), object : OnHttpListener<EnjoyCardQrcodeBean> {
             override fun onHttpSuccess(result: EnjoyCardQrcodeBean) {
                 result.data.qrcode = result.data.qrcode ?: ""
                 result.data.support = result.data.support ?: ""

@@ -19,5 +19,6 @@ public class ChannelCurrentEpgEntity extends BaseResponse {
         /** JSON array text of tab titles, e.g. ["央视"]. */
         public String androidTags;
         public boolean isDifang;// 地方台
+        public String province;// 地方台所在省
     }
 }

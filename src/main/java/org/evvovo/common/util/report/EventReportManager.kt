@@ -18,10 +18,10 @@ class EventReportManager private constructor() : YuntuReportModel() {
         fun getInstance() = instance
 
         /**
-         * Kotlin's default lazy is synchronized, so concurrent first calls still create a single
+         * Created when the class is first loaded, so concurrent first calls still share a single
          * instance.
          */
-        private val instance: EventReportManager by lazy { EventReportManager() }
+        private val instance: EventReportManager = EventReportManager()
 
         const val EVENT_DANGER_USER = "danger_user"
         const val EVENT_BLACKLIST_USER = "blacklist_user"
