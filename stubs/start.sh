@@ -14,6 +14,6 @@ if [ ! -f "$B/test.classpath" ] || [ pom.xml -nt "$B/test.classpath" ]; then
   "${MVN[@]}" -o dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile="$B/test.classpath" </dev/null >&2 \
     || "${MVN[@]}" dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile="$B/test.classpath" </dev/null >&2
 fi
-exec java -Djdk.net.hosts.file=stubs/hosts -Drobolectric.usePreinstrumentedJars=false \
+exec java -Djdk.net.hosts.file=stubs/hosts -Drobolectric.usePreinstrumentedJars=false -Djava.library.path="$B/native" \
   -Dmaven.repo.local="$HOME/.m2/repository" \
   "$@" -cp "$B/test-classes:$B/classes:$(cat "$B/test.classpath")" stubhost.Start

@@ -65,8 +65,10 @@ import stubserver.StubServer;
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class Start {
     public static void main(String[] args) throws Exception {
-        if (System.getProperty("robolectric.graphicsMode") == null && System.getProperty("os.arch").matches("amd64|x86_64|aarch64"))
-            System.setProperty("robolectric.graphicsMode", "NATIVE"); // where Robolectric's native runtime exists
+        // Robolectric's native runtime (nativeruntime-dist-compat) has x86_64 builds, and macOS arm64; no Linux arm64 one
+        if (System.getProperty("robolectric.graphicsMode") == null && (System.getProperty("os.arch").matches("amd64|x86_64")
+                || System.getProperty("os.name").startsWith("Mac")))
+            System.setProperty("robolectric.graphicsMode", "NATIVE");
         StubServer server = StubServer.start(Integer.getInteger("stub.port", 80));
         System.out.println("# server " + server.base() + ", channel " + System.getProperty("vasdolly.channel", "(none)"));
         Result r = new JUnitCore().run(Start.class);
@@ -305,7 +307,7 @@ public class Start {
     }
 
     static View find(View v, String text) {
-        if (v == null || !v.isShown()) return null;
+        if (v == null || v.getVisibility() != View.VISIBLE || v.getAlpha() == 0) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -318,7 +320,7 @@ public class Start {
     // ---- what the screen shows -------------------------------------------------------------------------------
 
     static void texts(View v, List<String> out) {
-        if (v == null || !v.isShown()) return;
+        if (v == null || v.getVisibility() != View.VISIBLE || v.getAlpha() == 0) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0)
             out.add(((TextView) v).getText().toString().replace('\n', ' '));
         if (v instanceof ViewGroup)
@@ -334,7 +336,7 @@ public class Start {
         List<String> t = new ArrayList<>();
         texts(v, t);
         String id = v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId()) + " ";
-        return name(v) + " " + id + (t.isEmpty() ? "" : t.toString());
+        return (name(v) + " " + id + (t.isEmpty() ? "" : t.toString())).trim();
     }
 
     static String toastText(Toast t) {
@@ -359,12 +361,18 @@ public class Start {
     }
 
     void show() {
+        Activity a = top() == null ? null : top().get();
         Dialog d = dialog();
-        System.out.println("  activity: " + name(top() == null ? null : top().get()) + (d == null ? "" : ", dialog: " + name(d)));
-        View root = root();
+        System.out.println("  activity: " + name(a) + (d == null ? "" : ", dialog: " + name(d)));
         List<String> t = new ArrayList<>();
-        texts(root, t);
+        if (a != null) texts(a.getWindow().getDecorView(), t);
         System.out.println("  texts: " + String.join(" | ", t));
+        if (d != null) {
+            t.clear();
+            texts(d.getWindow().getDecorView(), t);
+            System.out.println("  dialog texts: " + String.join(" | ", t));
+        }
+        View root = root();
         System.out.println("  focus: " + describe(root == null ? null : root.findFocus()));
         List<Toast> ts = shadowOf(app).getShownToasts();
         for (int i = Math.max(0, ts.size() - 3); i < ts.size(); i++) System.out.println("  toast: " + toastText(ts.get(i)));
