@@ -79,26 +79,39 @@ public class Start {
 
     Application app;
     PackageManager pm;
-    final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     final Set<Activity> paused = new HashSet<>(), stopped = new HashSet<>();
     Object shownActivity, shownDialog;
     int toasts;
 
+    /** The last crash that a command met (the tests, which drive the app through this class too, look at it). */
+    public Throwable error;
+
     @Test
     public void run() throws Exception {
+        boot();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            String cmd = line.trim();
+            if (cmd.isEmpty() || cmd.startsWith("#")) continue;
+            exec(cmd);
+        }
+    }
+
+    /** Android's part at power-on: the manifest's application is there; the launcher's activity starts. */
+    public void boot() {
         app = RuntimeEnvironment.getApplication();
         pm = app.getPackageManager();
         System.out.println("# application " + app.getClass().getName());
         ShadowInstrumentation.getInstrumentation().setInTouchMode(false); // a TV has no touch screen
         step(() -> launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null; ) {
-            String cmd = line.trim();
-            if (cmd.isEmpty() || cmd.startsWith("#")) continue;
-            System.out.println("$ " + cmd);
-            step(() -> command(cmd));
-        }
+    }
+
+    /** One command line, echoed, then what changed. */
+    public void exec(String cmd) {
+        System.out.println("$ " + cmd);
+        step(() -> command(cmd));
     }
 
     interface Step { void run() throws Exception; }
@@ -109,6 +122,7 @@ public class Start {
             s.run();
             settle();
         } catch (Throwable e) {
+            error = e;
             System.out.println("  error: " + e);
             int n = 0;
             for (StackTraceElement f : e.getStackTrace())
@@ -149,7 +163,7 @@ public class Start {
 
     // ---- the activity manager's part: start, bring forward, finish -------------------------------------------
 
-    ActivityController<? extends Activity> top() {
+    public ActivityController<? extends Activity> top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1);
     }
 
@@ -202,7 +216,7 @@ public class Start {
     }
 
     /** Finishes an activity: pause, bring the one below forward, stop, destroy (Android's order). */
-    void end(ActivityController<? extends Activity> c, boolean resumeNext) {
+    public void end(ActivityController<? extends Activity> c, boolean resumeNext) {
         boolean wasTop = c == top();
         stack.remove(c);
         pause(c);
@@ -243,7 +257,7 @@ public class Start {
 
     // ---- the remote ------------------------------------------------------------------------------------------
 
-    Dialog dialog() {
+    public Dialog dialog() {
         Activity a = top() == null ? null : top().get();
         List<Dialog> ds = ShadowDialog.getShownDialogs();
         for (int i = ds.size() - 1; i >= 0; i--)
@@ -253,7 +267,7 @@ public class Start {
     }
 
     /** The focused window's root: the showing dialog's, else the resumed activity's. */
-    View root() {
+    public View root() {
         Dialog d = dialog();
         if (d != null) return d.getWindow().getDecorView();
         return top() == null ? null : top().get().getWindow().getDecorView();
@@ -339,7 +353,7 @@ public class Start {
         return (name(v) + " " + id + (t.isEmpty() ? "" : t.toString())).trim();
     }
 
-    static String toastText(Toast t) {
+    public static String toastText(Toast t) {
         Object s = ReflectionHelpers.getField(Shadow.extract(t), "text");
         if (s == null && t.getView() != null) {
             List<String> l = new ArrayList<>();

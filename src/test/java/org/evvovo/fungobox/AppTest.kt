@@ -1,51 +1,58 @@
 package org.evvovo.fungobox
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
-import org.robolectric.RuntimeEnvironment
+import org.evvovo.common.CommonCache
 import org.junit.After
-import org.robolectric.Robolectric
+import org.junit.Assert.assertNull
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import stubhost.Start
 import stubserver.StubServer
-import java.time.Duration
 
-/** Runs the app from its start against the replacement server (stubs/server) on this machine. */
+/**
+ * Runs the app from its start, as the start does (stubhost.Start: the launcher's activity under Robolectric, keys and
+ * intents as a remote gives them), against the replacement server (stubs/server) on this machine.
+ */
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 abstract class AppTest {
     companion object {
         val server: StubServer by lazy { StubServer.start(80) }
     }
 
-    private val started = ArrayList<ActivityController<out Activity>>()
+    val device = Start()
 
-    fun launch(intent: Intent): Activity {
+    /** Boots the app with the channel that the APK would carry (null: none, the default channel). */
+    fun boot(channel: String? = null): Start {
         server.base()
-        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        val c = Robolectric.buildActivity(cls, intent).setup()
-        started += c
-        return c.get()
+        if (channel == null) System.clearProperty("vasdolly.channel") else System.setProperty("vasdolly.channel", channel)
+        CommonCache.marketName = "blank" // a new process: the channel is read again
+        device.boot()
+        assertNull(device.error)
+        return device
     }
 
-    /** The next activity that the app asked to start, if any. */
-    fun nextStarted(): Intent? =
-        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    /** Remote commands (key NAME, click ID, intent ACTION k=v, wait SECONDS, ...); each must run without a crash. */
+    fun run(vararg commands: String) = commands.forEach {
+        device.exec(it)
+        assertNull(it, device.error)
+    }
 
-    /** Lets real time pass, running the main looper, until [done] or [seconds] are up. */
+    val activity: Activity? get() = device.top()?.get()
+
+    /** Lets time pass, a tenth of a second at a time, until [done] or [seconds] are up. */
     fun waitFor(seconds: Double, done: () -> Boolean): Boolean {
-        val end = System.nanoTime() + (seconds * 1e9).toLong()
-        while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        repeat((seconds * 10).toInt()) {
             if (done()) return true
-            Thread.sleep(20)
+            run("wait 0.1")
         }
-        return false
+        return done()
     }
+
+    fun toasts(): List<String> = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map { Start.toastText(it) }
 
     @After
     fun closeActivities() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        while (device.top() != null) device.end(device.top(), false)
     }
 }
