@@ -321,9 +321,13 @@ public class StubServer {
             }
             case "h5": return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody("<html><body>stand-in page " + seg[2] + "</body></html>");
             case "stream": case "tvbus": case "lookback": case "live": {
-                StringBuilder m3u = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:" + now / 2 + "\n");
-                for (long i = now / 2; i < now / 2 + 3; i++) m3u.append("#EXTINF:2.0,\n").append(base).append("/seg/").append(i).append(".ts\n");
-                return new MockResponse().setHeader("Content-Type", "application/vnd.apple.mpegurl").setBody(m3u.toString());
+                // a look-back with start and end (seconds) is a finished programme: 10 s segments and an end
+                boolean vod = seg[1].equals("lookback") && u.queryParameter("end") != null;
+                long step = vod ? 10 : 2, from = vod ? Long.parseLong(u.queryParameter("start")) / step : now / 2;
+                long to = vod ? Long.parseLong(u.queryParameter("end")) / step : from + 3;
+                StringBuilder m3u = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + step + "\n#EXT-X-MEDIA-SEQUENCE:" + from + "\n");
+                for (long i = from; i < to; i++) m3u.append("#EXTINF:" + step + ".0,\n").append(base).append("/seg/").append(i).append(".ts\n");
+                return new MockResponse().setHeader("Content-Type", "application/vnd.apple.mpegurl").setBody(m3u.append(vod ? "#EXT-X-ENDLIST\n" : "").toString());
             }
             case "seg": {
                 byte[] ts = new byte[188 * 16];
