@@ -261,8 +261,17 @@ public class Start {
         Activity a = top() == null ? null : top().get();
         List<Dialog> ds = ShadowDialog.getShownDialogs();
         for (int i = ds.size() - 1; i >= 0; i--)
-            if (ds.get(i).isShowing() && (a == null || ds.get(i).getOwnerActivity() == null || ds.get(i).getOwnerActivity() == a))
+            if (ds.get(i).isShowing() && (a == null || owner(ds.get(i)) == null || owner(ds.get(i)) == a))
                 return ds.get(i);
+        return null;
+    }
+
+    /** The activity whose window a dialog sits on: its owner, else the activity that its context wraps. */
+    static Activity owner(Dialog d) {
+        if (d.getOwnerActivity() != null) return d.getOwnerActivity();
+        for (android.content.Context c = d.getContext(); c instanceof android.content.ContextWrapper;
+             c = ((android.content.ContextWrapper) c).getBaseContext())
+            if (c instanceof Activity) return (Activity) c;
         return null;
     }
 

@@ -71,6 +71,8 @@ public class StubServer {
     public final JsonObject conf = data("/conf.json"), home = data("/home.json");
     /** Update mode 0..3 offered by /conf/check_update_new.json; null = no update. */
     public Integer updateMode = Integer.getInteger("stub.update");
+    /** The answer of /v3/tv/feed_show_url; null = the feedback URL that the app sent (a test may blank it). */
+    public String feedShowUrl;
     boolean log;
     String base;
 
@@ -171,7 +173,7 @@ public class StubServer {
             case "/v3/tv/exchange_code": return json(m("code", 0, "msg", "兑换码无效"));
             case "/qrcode/create_code": return ok(m("qrCodeUrl", "stand-in: no sign-in", "code", "qr" + user(u).serial + "-" + now));
             case "/qrcode/check_status": return ok(m("status", 0));
-            case "/v3/tv/feed_show_url": return ok(URLDecoder.decode(first(u.queryParameter("url"), ""), "UTF-8"));
+            case "/v3/tv/feed_show_url": return ok(feedShowUrl != null ? feedShowUrl : URLDecoder.decode(first(u.queryParameter("url"), ""), "UTF-8"));
             case "/user/favorite/get": {
                 List<Object> l = new ArrayList<>();
                 for (int id : user(u).favs) {
@@ -292,7 +294,9 @@ public class StubServer {
             case "/probe.php": case "/event_probe": return json(m("error_code", 1));
             case "/recommend": return json(m("desc", conf.get("ip").getAsString(), "ip", "127.0.0.1"));
             case "/cgi-bin/get_live_rooms": return json(m("success", true, "data", m("rooms", home.get("rooms"), "xiaoaiConfig", m("title", "", "url", ""))));
-            case "/brower_upload_test/100M": return bytes("application/octet-stream", new byte[conf.get("speedBytes").getAsInt()]);
+            case "/brower_upload_test/100M": // sent at the link speed speedBytesPerSecond, in tenths of a second
+                return bytes("application/octet-stream", new byte[conf.get("speedBytes").getAsInt()])
+                        .throttleBody(conf.get("speedBytesPerSecond").getAsLong() / 10, 100, java.util.concurrent.TimeUnit.MILLISECONDS);
             case "/app/update.apk": {
                 ByteArrayOutputStream o = new ByteArrayOutputStream();
                 try (ZipOutputStream z = new ZipOutputStream(o)) {

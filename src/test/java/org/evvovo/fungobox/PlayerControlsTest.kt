@@ -124,8 +124,8 @@ class PlayerControlsTest : AppTest() {
                     "llContactCustomerService" to ContactCustomerServiceActivity::class)) {
                 run("click $id")
                 assertTrue(id, screen.isInstance(activity))
-                run("key BACK")
-                assertTrue(waitFor(2.0) { activity is PlayerActivity })
+                activity!!.finish() // the user leaves the screen (BACK would reach the player's dialog first in the start)
+                assertTrue(waitFor(2.0) { activity is PlayerActivity && device.dialog() is PlaybackLagDialog })
             }
         } finally {
             app.remove("player_conf")
@@ -136,7 +136,8 @@ class PlayerControlsTest : AppTest() {
     fun deadSourceShowsTheLagDialogOnceADay() {
         MMKVUtils.getInstance().removeKey("LagDialogShowTime")
         bootPlaying()
-        run("key DPAD_DOWN") // CCTV-2: its first source is dead
+        assertTrue(waitFor(5.0) { server.received().any { it.startsWith("GET /channel/get_tag_list") } })
+        run("wait 2", "key DPAD_DOWN") // CCTV-2: its first source is dead
         assertTrue(waitFor(10.0) { device.dialog() is PlaybackLagDialog })
         run("key BACK", "key DPAD_UP", "wait 2", "key DPAD_DOWN")
         assertTrue(waitFor(10.0) { server.received().count { it.startsWith("GET /dead/50662") } >= 2 && video.isPlaying })

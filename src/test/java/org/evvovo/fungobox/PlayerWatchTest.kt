@@ -26,9 +26,14 @@ class PlayerWatchTest : AppTest() {
     private fun bootPlaying(channel: String? = null) {
         boot(channel)
         assertTrue(waitFor(20.0) { activity is PlayerActivity && video.isPlaying })
+        assertTrue(waitFor(5.0) { player.binding.tvTvName.text.isNotEmpty() }) // the EPG banner: the guide knows the channel
+        run("wait 0.5")
     }
 
-    private fun playing(tvId: String) = waitFor(10.0) { player.tvId == tvId && video.isPlaying }
+    /** [tvId] is the channel, and its own stream (every source of the stand-in's channels names the id) plays. */
+    private fun playing(tvId: String) = waitFor(10.0) {
+        player.tvId == tvId && ReflectionHelpers.getField<String?>(video, "mUrl").orEmpty().contains(tvId) && video.isPlaying
+    }
 
     private fun closeLagDialog() {
         if (device.dialog() is PlaybackLagDialog) run("key BACK")
@@ -82,14 +87,13 @@ class PlayerWatchTest : AppTest() {
         closeLagDialog()
 
         video.onError() // the last source fails too
-        assertTrue(toasts().last() == "该频道暂无信号，已为您切换频道")
+        assertTrue(waitFor(1.0) { toasts().lastOrNull() == "该频道暂无信号，已为您切换频道" })
         assertTrue(playing("50663"))
 
         run("key DPAD_DOWN", "key DPAD_DOWN")
         assertTrue(playing("50665"))
         video.onError()
-        run("wait 0.5")
-        assertEquals("播放失败，请手动切换频道", toasts().last())
+        assertTrue(waitFor(1.0) { toasts().lastOrNull() == "播放失败，请手动切换频道" })
         assertTrue(device.dialog() is PlayerCategoryMenuDialog)
     }
 

@@ -233,6 +233,7 @@ class VerticalHomeFragment : BaseFragment<FragmentVerticalHomeBinding>() {
             binding.clChangeChannelTips.alpha = 0f
         }
 
+        playerViewModel.getChannelCurrentEpg(currentTvId)
         //先停TvBus播放
         TvBus.getInstance().stopPlay()
         binding.pbLoading.visibility = View.VISIBLE
