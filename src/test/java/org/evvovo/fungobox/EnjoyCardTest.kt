@@ -59,9 +59,8 @@ class EnjoyCardTest : AppTest() {
         run("key DPAD_CENTER", "wait 0.6")
         if (!waitFor(2.0) { focusIn(R.id.vgCategory) }) run("key DPAD_LEFT")
         assertTrue(waitFor(2.0) { focusIn(R.id.vgCategory) })
-        println("DEBUG start " + focused())
         repeat(12) { if (focused() != listOf("畅享卡")) run("key DPAD_DOWN") }
-        println("DEBUG end " + focused())
+        assertEquals(listOf("畅享卡"), focused())
         run("key DPAD_CENTER")
         assertTrue(activity is EnjoyCardActivity)
         assertTrue(waitFor(5.0) { text(R.id.tvEnjoyCardStatus).isNotEmpty() && view<ImageView>(R.id.imgPayQrCode).drawable != null })

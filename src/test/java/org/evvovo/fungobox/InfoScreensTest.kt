@@ -180,12 +180,16 @@ class InfoScreensTest : AppTest() {
     }
 
     @Test
-    fun webPageLoadsTheUrlOfTheH5Channel() {
+    fun webPageLoadsTheUrlOfTheH5ChannelAndPagesWithUpDown() {
         boot()
         assertTrue(waitFor(20.0) { activity is PlayerActivity })
         run("key DPAD_CENTER", "wait 1.5", "key DPAD_UP", "wait 0.5", "click \"网页直播\"") // guide -> 推荐 -> the h5 channel
         val web = activity as WebActivity
         val view = web.binding.llContainer.getChildAt(0) as WebView
         assertEquals(server.base() + "/h5/50673.html", shadowOf(view).lastLoadedUrl)
+        val paged = mutableListOf<String>()
+        engine(view, paged)
+        run("key DPAD_DOWN", "key DPAD_UP")
+        assertEquals(listOf("pageDown", "pageUp"), paged)
     }
 }
