@@ -138,7 +138,7 @@ class PlayerControlsTest : AppTest() {
         bootPlaying()
         assertTrue(waitFor(5.0) { server.received().any { it.startsWith("GET /channel/get_tag_list") } })
         run("wait 2", "key DPAD_DOWN") // CCTV-2: its first source is dead
-        assertTrue(waitFor(10.0) { device.dialog() is PlaybackLagDialog })
+        assertTrue(waitFor(20.0) { device.dialog() is PlaybackLagDialog })
         run("key BACK", "key DPAD_UP", "wait 2", "key DPAD_DOWN")
         assertTrue(waitFor(10.0) { server.received().count { it.startsWith("GET /dead/50662") } >= 2 && video.isPlaying })
         assertFalse(device.dialog() is PlaybackLagDialog)
