@@ -184,7 +184,7 @@ class InfoScreensTest : AppTest() {
         boot()
         assertTrue(waitFor(20.0) { activity is PlayerActivity })
         run("key DPAD_CENTER", "wait 1.5", "key DPAD_UP") // guide -> 推荐 -> the h5 channel, once the list is there
-        assertTrue(waitFor(10.0) { device.error = null; device.exec("click \"网页直播\""); device.error == null })
+        assertTrue(waitFor(10.0) { device.exec("click \"网页直播\""); (device.error == null).also { device.error = null } })
         val web = activity as WebActivity
         val view = web.binding.llContainer.getChildAt(0) as WebView
         assertEquals(server.base() + "/h5/50673.html", shadowOf(view).lastLoadedUrl)
