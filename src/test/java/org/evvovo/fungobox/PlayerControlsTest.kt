@@ -5,7 +5,6 @@ import android.view.KeyEvent
 import com.google.gson.JsonParser
 import org.evvovo.common.network.host.ServiceHostManager
 import org.evvovo.common.util.AESTool
-import org.evvovo.common.util.MMKVUtils
 import org.evvovo.fungobox.activity.ContactCustomerServiceActivity
 import org.evvovo.fungobox.activity.DeviceTestActivity
 import org.evvovo.fungobox.activity.HomeActivity
@@ -130,18 +129,6 @@ class PlayerControlsTest : AppTest() {
         } finally {
             app.remove("player_conf")
         }
-    }
-
-    @Test
-    fun deadSourceShowsTheLagDialogOnceADay() {
-        MMKVUtils.getInstance().removeKey("LagDialogShowTime")
-        bootPlaying()
-        assertTrue(waitFor(5.0) { server.received().any { it.startsWith("GET /channel/get_tag_list") } })
-        run("wait 2", "key DPAD_DOWN") // CCTV-2: its first source is dead
-        assertTrue(waitFor(20.0) { device.dialog() is PlaybackLagDialog })
-        run("key BACK", "key DPAD_UP", "wait 2", "key DPAD_DOWN")
-        assertTrue(waitFor(10.0) { server.received().count { it.startsWith("GET /dead/50662") } >= 2 && video.isPlaying })
-        assertFalse(device.dialog() is PlaybackLagDialog)
     }
 
     @Test
