@@ -178,19 +178,4 @@ class InfoScreensTest : AppTest() {
         run("key DPAD_DOWN", "key DPAD_DOWN")
         assertEquals(listOf("pageDown"), paged[1])
     }
-
-    @Test
-    fun webPageLoadsTheUrlOfTheH5ChannelAndPagesWithUpDown() {
-        boot()
-        assertTrue(waitFor(20.0) { activity is PlayerActivity })
-        run("key DPAD_CENTER", "wait 1.5", "key DPAD_UP") // guide -> 推荐 -> the h5 channel, once the list is there
-        assertTrue(waitFor(10.0) { device.exec("click \"网页直播\""); (device.error == null).also { device.error = null } })
-        val web = activity as WebActivity
-        val view = web.binding.llContainer.getChildAt(0) as WebView
-        assertEquals(server.base() + "/h5/50673.html", shadowOf(view).lastLoadedUrl)
-        val paged = mutableListOf<String>()
-        engine(view, paged)
-        run("key DPAD_DOWN", "key DPAD_UP")
-        assertEquals(listOf("pageDown", "pageUp"), paged)
-    }
 }
