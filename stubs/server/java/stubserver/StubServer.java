@@ -233,7 +233,8 @@ public class StubServer {
                 if (c == null) return json(m("error_code", 0, "msg", "频道不存在"));
                 long st = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond(), s = st + (now - st) / 7200 * 7200;
                 return ok(m("tvId", String.valueOf(c.id), "tvName", c.name, "t", title(c, s), "st", s, "et", s + 7200, "nt", title(c, s + 7200),
-                        "nst", s + 7200, "net", s + 14400, "androidTags", GSON.toJson(c.tags), "isDifang", c.province != null, "difang", c.province != null));
+                        "nst", s + 7200, "net", s + 14400, "androidTags", GSON.toJson(c.tags), "isDifang", c.province != null, "difang", c.province != null,
+                        "province", c.province));
             }
             case "/channel/get_tag_list": {
                 String tag = u.queryParameter("tagName");
