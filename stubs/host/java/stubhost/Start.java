@@ -60,7 +60,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
-/** A 1920x1080 TV; the graphics mode comes from -Drobolectric.graphicsMode (NATIVE where it runs, unless told). */
+/** A 1920x1080 TV, unless -Dstub.screen gives other qualifiers (an upright box: w540dp-h960dp-port-xhdpi); the graphics
+ *  mode comes from -Drobolectric.graphicsMode (NATIVE where it runs, unless told). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class Start {
@@ -69,14 +70,12 @@ public class Start {
         if (System.getProperty("robolectric.graphicsMode") == null && (System.getProperty("os.arch").matches("amd64|x86_64")
                 || System.getProperty("os.name").startsWith("Mac")))
             System.setProperty("robolectric.graphicsMode", "NATIVE");
-        StubServer server = StubServer.start(Integer.getInteger("stub.port", 80));
-        System.out.println("# server " + server.base() + ", channel " + System.getProperty("vasdolly.channel", "(none)"));
         Result r = new JUnitCore().run(Start.class);
         for (Failure f : r.getFailures()) System.out.println(f.getTrace());
-        server.shutdown();
         System.exit(r.wasSuccessful() ? 0 : 1);
     }
 
+    static StubServer server;
     Application app;
     PackageManager pm;
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -89,6 +88,8 @@ public class Start {
 
     @Test
     public void run() throws Exception {
+        server = StubServer.start(Integer.getInteger("stub.port", 80)); // in Robolectric's class loader, for `push`
+        System.out.println("# server " + server.base() + ", channel " + System.getProperty("vasdolly.channel", "(none)"));
         boot();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
@@ -96,14 +97,18 @@ public class Start {
             if (cmd.isEmpty() || cmd.startsWith("#")) continue;
             exec(cmd);
         }
+        server.shutdown();
     }
 
     /** Android's part at power-on: the manifest's application is there; the launcher's activity starts. */
-    public void boot() {
+    public void boot() throws Exception {
+        if (System.getProperty("stub.screen") != null) RuntimeEnvironment.setQualifiers(System.getProperty("stub.screen"));
         app = RuntimeEnvironment.getApplication();
         pm = app.getPackageManager();
         System.out.println("# application " + app.getClass().getName());
         ShadowInstrumentation.getInstrumentation().setInTouchMode(false); // a TV has no touch screen
+        // the person allows what the manifest asks for (XXPermissions' requests, installing a downloaded update)
+        shadowOf(app).grantPermissions(pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         step(() -> launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
     }
@@ -142,18 +147,21 @@ public class Start {
             case "click": click(arg, line.contains("\"")); break;
             case "intent": launch(intent(w).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)); break;
             case "broadcast": app.sendBroadcast(intent(w)); break;
+            case "push": System.out.println("  pushed to " + server.push(line.substring(4).trim()) + " WebSocket(s)"); break;
             case "wait": waitFor(Double.parseDouble(arg)); break;
             case "show": show(); break;
             case "shot": shot(arg); break;
-            default: System.out.println("  commands: key NAME | longkey NAME | click ID | click \"text\" | intent ACTION [k=v ...]"
-                    + " | broadcast ACTION [k=v ...] [data-uri] | wait SECONDS | show | shot FILE.png");
+            default: System.out.println("  commands: key NAME | longkey NAME | click ID | click \"text\" | intent [-n PKG/CLASS] ACTION [k=v ...]"
+                    + " | broadcast ACTION [k=v ...] [data-uri] | push JSON | wait SECONDS | show | shot FILE.png");
         }
     }
 
-    /** ACTION [key=value ...] [data-uri]: string extras, as `am start -a ACTION --es key value -d uri` gives them. */
+    /** [-n PKG/CLASS] ACTION [key=value ...] [data-uri]: as `am start -n PKG/CLASS -a ACTION --es key value -d uri`. */
     static Intent intent(List<String> w) {
-        Intent i = new Intent(w.get(1));
-        for (String kv : w.subList(2, w.size())) {
+        boolean n = w.get(1).equals("-n");
+        Intent i = new Intent(w.get(n ? 3 : 1));
+        if (n) i.setComponent(ComponentName.unflattenFromString(w.get(2)));
+        for (String kv : w.subList(n ? 4 : 2, w.size())) {
             int eq = kv.indexOf('=');
             if (eq > 0) i.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
             else i.setData(Uri.parse(kv));
@@ -231,11 +239,10 @@ public class Start {
         for (int n = 0; n < 50; n++) {
             shadowOf(Looper.getMainLooper()).idle();
             report();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                launch(next);
-                continue;
-            }
+            List<Intent> started = new ArrayList<>(); // Robolectric hands back the last one started first
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, i);
+            for (Intent i : started) launch(i);
+            if (!started.isEmpty()) continue;
             ActivityController<? extends Activity> done = null;
             for (ActivityController<? extends Activity> c : stack) if (c.get().isFinishing()) done = c;
             if (done == null) return;

@@ -73,7 +73,8 @@ public class StubServer {
     public Integer updateMode = Integer.getInteger("stub.update");
     /** The answer of /v3/tv/feed_show_url; null = the feedback URL that the app sent (a test may blank it). */
     public String feedShowUrl;
-    boolean log;
+    /** Prints each request as it comes (-Dstub.log=true; always when run alone). */
+    boolean log = Boolean.getBoolean("stub.log");
     String base;
 
     public static StubServer start(int port) throws IOException {
@@ -110,10 +111,11 @@ public class StubServer {
         return received;
     }
 
-    /** Sends a text frame to every open WebSocket (block_conf_update, user_block_status_update, user_tv_block_update). */
-    public void push(String json) {
+    /** Sends a text frame to every open WebSocket (block_conf_update, user_block_status_update, user_tv_block_update); how many. */
+    public int push(String json) {
         if (json.contains("user_tb_tv_due_change")) throw new IllegalArgumentException("no due-change push");
         for (WebSocket w : sockets) w.send(json);
+        return sockets.size();
     }
 
     /** Enjoy-card due date: in the past, so the card is unpaid (only a test's subclass may answer otherwise). */
