@@ -177,7 +177,6 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
             "org.evvovo.fungobox.PlayChannel" -> {
                 tvName = intent.getStringExtra("tvName") ?: ""
                 if (tvName.isNotBlank()) {
-                    needResetCategoryPos = true
                     getTvIdByName()
                 }
             }
@@ -261,7 +260,8 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
         playerViewModel.channelId.observe(this) { tvId ->
             tvName = ""
             // Falls back to a fixed default id when none is returned. tvName is cleared because
-            // the lookup by name is done.
+            // the lookup by name is done, and the category reload is due.
+            needResetCategoryPos = true
             currentTvId = if (tvId.isNullOrBlank()) "50661" else tvId
             getSource()
         }
@@ -462,7 +462,7 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
                         //弹框提示会员即将到期
                         needRechargeEnjoyCardDialog?.dismiss()
                         needRechargeEnjoyCardDialog = NeedRechargeEnjoyCardDialog(this).apply {
-                            this.setDayBetween(remainingDayForShowDialog)
+                            this.setDayBetween(DateUtil.dayBetween(nowDate, enjoyCardDueCalendar?.time))
                         }
                         needRechargeEnjoyCardDialog?.show()
                     }
@@ -761,8 +761,8 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
             } else {
                 binding.llBlock.visibility = View.GONE
 
-                // The elapsed time is flushed before inLookBackMode is reset, so the type sent is
-                // the mode that was playing.
+                // The elapsed time is flushed before inLookBackMode is reset and under the playing
+                // channel's EPG id, so the type and channel sent are those that were playing.
                 recordWatchTime()
 
                 inLookBackMode = false
@@ -791,8 +791,8 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
         playerCategoryDialog.updateForLive(channelCurrentEpgEntity)
 
         // needResetCategoryPos triggers one category reload after a channel is chosen by name or
-        // on first load.
-        if (needResetCategoryPos) {
+        // on first load, on that channel's EPG (not on a late one of the channel before).
+        if (needResetCategoryPos && currentTvId == channelCurrentEpgEntity.tvId) {
             needResetCategoryPos = false
             categoryViewModel.getHomeTabListContainLocal_2()
         }
@@ -930,7 +930,7 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
             startTime = endTime
             playerViewModel.recordWatchTime(
                 if (inLookBackMode) "lookBack" else "live",
-                currentTvId,
+                channelCurrentEpgEntity?.tvId,
                 seconds
             )
         }

@@ -709,7 +709,7 @@ class PlayerCategoryMenuDialog(private val playerActivity: PlayerActivity) : Bas
 
     override fun loadDataEveryTime() {
         // 首次加载的分类列表在加载完成前不可见，焦点在页面上显示后再请求
-        if (pbCategory.isShown && vgCategory.adapter?.itemCount == 0) {
+        if (vgCategory.visibility != View.VISIBLE) {
             categoryItemBridgeAdapter.updateData(categorys)
 
             pbCategory.visibility = View.INVISIBLE

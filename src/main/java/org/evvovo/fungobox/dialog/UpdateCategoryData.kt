@@ -94,9 +94,7 @@ internal suspend fun PlayerCategoryMenuDialog.doUpdateCategoryData(cacheData: Li
             }
             vgCategory.selectedPosition = selectedCategoryPosition
         }
-        // Nothing is shown yet, so trigger a category selection to load its channels.
-        if (showingChannels.isEmpty()) {
-            processCategorySelect()
-        }
+        // Loads the selected category's channels, so the playing list follows the channel played.
+        processCategorySelect()
     }
 }

@@ -13,14 +13,17 @@ internal suspend fun PlayerCategoryMenuDialog.doUpdateChannelData(channels: List
     }
     val playingCategory = currentCategory
     if (null != playingCategory && playingCategory.playing) {
-        // Matches contentId as a string against tvId. posChannel is left unchanged on no match.
+        // Matches contentId as a string against tvId. posChannel and the playing list are left
+        // unchanged on no match.
         val pos = playingChannels.indexOfFirst { it.data.contentId.toString() == channelCurrentEpgEntity?.tvId }
         if (-1 != pos) {
             posChannel = pos
             playingChannels[posChannel].playing = true
+            this.playingChannels.clear()
         }
     }
-    // Only the first load fills this list; later calls do not replace it.
+    // The first load fills this list, and so does a load of the playing category that holds the
+    // playing channel.
     if (this.playingChannels.isEmpty()) {
         this.playingChannels.addAll(playingChannels)
     }
