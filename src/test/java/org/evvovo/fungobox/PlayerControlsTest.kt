@@ -10,6 +10,7 @@ import org.evvovo.fungobox.activity.DeviceTestActivity
 import org.evvovo.fungobox.activity.HomeActivity
 import org.evvovo.fungobox.activity.NetworkSpeedTestActivity
 import org.evvovo.fungobox.activity.PlayerActivity
+import org.evvovo.fungobox.bean.ChannelBean
 import org.evvovo.fungobox.dialog.PlaybackLagDialog
 import org.evvovo.fungobox.dialog.PlayerBottomDialog
 import org.evvovo.fungobox.dialog.PlayerExitDialog
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.util.ReflectionHelpers
 import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
 
-/** Jobs 12-16: the player's bottom bar, settings menu, problem report, lag checks and exit dialog, from the start. */
+/** Jobs 12-16: the player's bottom bar, settings menu, problem report, lag checks and exit dialog, from the start; zapping after a play by name. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerControlsTest : AppTest() {
     private val player get() = activity as PlayerActivity
@@ -147,5 +148,33 @@ class PlayerControlsTest : AppTest() {
         assertTrue(device.dialog() is PlayerExitDialog)
         run("click tvConfirm")
         assertTrue(activity !is HomeActivity)
+    }
+
+    private fun playing(tvId: String) = waitFor(10.0) {
+        player.tvId == tvId && ReflectionHelpers.getField<String?>(video, "mUrl").orEmpty().contains(tvId) && video.isPlaying
+    }
+
+    /** PlayChannel by name; the guide then loads that channel's category, the list that Pre/Next step in. */
+    private fun playByName(name: String, tvId: String) {
+        run("intent org.evvovo.fungobox.PlayChannel tvName=$name")
+        assertTrue(name, playing(tvId))
+        val guide = ReflectionHelpers.getField<Lazy<Any>>(player, "playerCategoryDialog\$delegate").value
+        assertTrue(name, waitFor(5.0) {
+            ReflectionHelpers.getField<List<ChannelBean>>(guide, "playingChannels").any { it.data.contentId.toString() == tvId }
+        })
+    }
+
+    @Test
+    fun zapsFromAChannelPlayedByName() {
+        boot("test")
+        assertTrue(waitFor(20.0) { activity is PlayerActivity && video.isPlaying })
+        playByName("浙江卫视", "50667")
+        run("intent org.evvovo.fungobox.NextChannel")
+        assertTrue(playing("50668"))
+        run("intent org.evvovo.fungobox.PreChannel")
+        assertTrue(playing("50667"))
+        playByName("CCTV-3", "50663")
+        run("key DPAD_DOWN")
+        assertTrue(playing("50664"))
     }
 }

@@ -30,8 +30,8 @@ class PlayerGuideTest : AppTest() {
 
     private fun sourceRequests() = server.received().count { it.startsWith("GET /channel/get_channel_source") }
 
-    private fun bootPlaying() {
-        boot()
+    private fun bootPlaying(channel: String? = null) {
+        boot(channel)
         assertTrue(waitFor(20.0) { activity is PlayerActivity && video.isPlaying })
         assertTrue(waitFor(5.0) { player.binding.tvTvName.text.isNotEmpty() }) // the EPG banner: the guide knows the channel
         run("wait 0.5")
@@ -137,6 +137,14 @@ class PlayerGuideTest : AppTest() {
         val texts = dialogTexts()
         assertTrue(texts.contains("CCTV-2"))
         assertFalse(texts.contains("CCTV-1"))
+    }
+
+    @Test
+    fun guideOpenedAtOnceAfterAPlayShowsItsCategories() {
+        bootPlaying("test")
+        run("intent org.evvovo.fungobox.PlayChannel tvName=浙江卫视", "key DPAD_CENTER")
+        assertTrue(playing("50667"))
+        assertTrue(waitFor(5.0) { dialogTexts().containsAll(listOf("央视", "卫视")) })
     }
 
     /** Look-back: the 14 dates; a channel without a back URL toasts and stays live; a past programme plays from its back URL. */

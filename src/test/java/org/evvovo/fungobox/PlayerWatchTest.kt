@@ -56,7 +56,7 @@ class PlayerWatchTest : AppTest() {
         // two minutes watched, then a zap: the watch time goes out (more than 60 s only)
         ReflectionHelpers.setField(player, "startTime", Date(System.currentTimeMillis() - 120_000))
         run("wait 1", "key DPAD_DOWN")
-        assertTrue(waitFor(3.0) { server.received().any { it.startsWith("GET /v3/action/record_watch_v2") && Regex("type=live&.*duration=12[0-9]&").containsMatchIn(it) } })
+        assertTrue(waitFor(3.0) { server.received().any { it.startsWith("GET /v3/action/record_watch_v2") && Regex("type=live&watchId=50661&duration=12[0-9]&").containsMatchIn(it) } })
     }
 
     @Test

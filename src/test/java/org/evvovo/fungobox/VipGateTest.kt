@@ -105,4 +105,12 @@ class VipGateTest : AppTest() {
         assertTrue(waitFor(5.0) { showing<RechargeEnjoyCardSuccessDialog>() && showing<NeedRechargeEnjoyCardDialog>() })
         assertTrue(player.binding.videoView.isPlaying)
     }
+
+    @Test
+    fun reminderNamesTheDaysLeft() {
+        card.paidUntil = LocalDate.now().plusDays(2)
+        bootPlayer()
+        assertTrue(waitFor(5.0) { ShadowDialog.getShownDialogs().filterIsInstance<NeedRechargeEnjoyCardDialog>()
+            .any { it.binding.tvRemainingDayTitle.text.toString() == "畅享卡剩余2天到期" } })
+    }
 }
