@@ -58,9 +58,9 @@ class PlayerControlsTest : AppTest() {
         assertTrue(video.isPlaying)
         run("key BACK")
 
-        // guide: channel, today, the programme before the live one
-        run("key DPAD_CENTER", "wait 1", "key DPAD_RIGHT", "wait 0.5", "key DPAD_RIGHT", "wait 1", "key DPAD_RIGHT", "wait 0.5",
-            "key DPAD_UP", "key DPAD_CENTER")
+        // guide: channel, yesterday (at any hour a past day), a programme of it
+        run("key DPAD_CENTER", "wait 1", "key DPAD_RIGHT", "wait 0.5", "key DPAD_RIGHT", "wait 1", "key DPAD_UP", "wait 1",
+            "key DPAD_RIGHT", "wait 0.5", "key DPAD_CENTER")
         assertTrue(waitFor(10.0) { player.inLookBackMode() && video.duration == 7_200_000L })
         run("key DPAD_RIGHT", "wait 0.6")
         assertTrue(waitFor(3.0) { (device.dialog() as? PlayerBottomDialog)?.binding?.tvDuration?.text?.isNotEmpty() == true })

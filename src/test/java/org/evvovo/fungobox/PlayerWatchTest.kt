@@ -100,7 +100,7 @@ class PlayerWatchTest : AppTest() {
     @Test
     fun zapsWithKeysAndIntentsAndStopsAtTheListEnds() {
         bootPlaying("test")
-        // 湖南卫视 from the guide (卫视: 湖南, 浙江, 东方, 深圳)
+        // 湖南卫视 from the guide (卫视: 湖南, 浙江, 东方, 江苏 with only a dead source, 深圳)
         run("key DPAD_CENTER", "wait 1", "key DPAD_DOWN", "wait 1", "key DPAD_RIGHT", "key DPAD_CENTER")
         assertTrue(playing("50666"))
         var asked = sourceRequests()
