@@ -103,7 +103,7 @@ class PlayerWatchTest : AppTest() {
         // 湖南卫视 from the guide (卫视: 湖南, 浙江, 东方, 江苏 with only a dead source, 深圳)
         run("key DPAD_CENTER", "wait 1", "key DPAD_DOWN", "wait 1", "key DPAD_RIGHT", "key DPAD_CENTER")
         assertTrue(playing("50666"))
-        var asked = sourceRequests()
+        val asked = sourceRequests()
         run("key DPAD_UP", "wait 0.5")
         assertEquals(asked, sourceRequests())
         assertEquals("50666", player.tvId)
@@ -114,9 +114,10 @@ class PlayerWatchTest : AppTest() {
             run(command)
             assertTrue(command, playing(tvId))
         }
-        asked = sourceRequests()
+        // the list's end: no other channel is asked for (the failover from 江苏卫视 may still ask 深圳卫视 again)
+        val seen = server.received().size
         run("key DPAD_DOWN", "intent org.evvovo.fungobox.NextChannel", "wait 0.5")
-        assertEquals(asked, sourceRequests())
+        assertTrue(server.received().drop(seen).none { it.startsWith("GET /channel/get_channel_source") && !it.contains("tvId=50671&") })
         assertEquals("50671", player.tvId)
     }
 }
