@@ -2,10 +2,12 @@ package org.evvovo.fungobox
 
 import android.app.Activity
 import org.evvovo.common.CommonCache
+import org.evvovo.fungobox.activity.PlayerActivity
 import org.junit.After
 import org.junit.Assert.assertNull
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.annotation.Config
 import stubhost.Start
 import stubserver.StubServer
@@ -47,6 +49,12 @@ abstract class AppTest {
             run("wait 0.1")
         }
         return done()
+    }
+
+    /** Waits until the player plays [tvId]: its channel, its video view's URL, and playing. */
+    fun playing(tvId: String) = waitFor(10.0) {
+        val video = (activity as PlayerActivity).binding.videoView
+        (activity as PlayerActivity).tvId == tvId && ReflectionHelpers.getField<String?>(video, "mUrl").orEmpty().contains(tvId) && video.isPlaying
     }
 
     fun toasts(): List<String> = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map { Start.toastText(it) }

@@ -150,10 +150,6 @@ class PlayerControlsTest : AppTest() {
         assertTrue(activity !is HomeActivity)
     }
 
-    private fun playing(tvId: String) = waitFor(10.0) {
-        player.tvId == tvId && ReflectionHelpers.getField<String?>(video, "mUrl").orEmpty().contains(tvId) && video.isPlaying
-    }
-
     /** PlayChannel by name; the guide then loads that channel's category, the list that Pre/Next step in. */
     private fun playByName(name: String, tvId: String) {
         run("intent org.evvovo.fungobox.PlayChannel tvName=$name")

@@ -38,10 +38,6 @@ class PlayerGuideTest : AppTest() {
     }
 
     /** [tvId] is the channel, and its own stream (every source of the stand-in's channels names the id) plays. */
-    private fun playing(tvId: String) = waitFor(10.0) {
-        player.tvId == tvId && ReflectionHelpers.getField<String?>(video, "mUrl").orEmpty().contains(tvId) && video.isPlaying
-    }
-
     /** The texts of the showing dialog, as the screen shows them. */
     private fun dialogTexts(): List<String> {
         val out = mutableListOf<String>()

@@ -31,10 +31,6 @@ class PlayerWatchTest : AppTest() {
     }
 
     /** [tvId] is the channel, and its own stream (every source of the stand-in's channels names the id) plays. */
-    private fun playing(tvId: String) = waitFor(10.0) {
-        player.tvId == tvId && ReflectionHelpers.getField<String?>(video, "mUrl").orEmpty().contains(tvId) && video.isPlaying
-    }
-
     private fun closeLagDialog() {
         if (device.dialog() is PlaybackLagDialog) run("key BACK")
     }

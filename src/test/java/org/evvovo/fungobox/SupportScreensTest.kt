@@ -77,7 +77,6 @@ class SupportScreensTest : AppTest() {
         assertFalse(visible(R.id.tvCancel))
         run("key BACK")
         assertTrue(activity is AppUpgradeActivity)
-        shadowOf(app).grantPermissions("android.permission.REQUEST_INSTALL_PACKAGES") // the box allows installs from the app
         run("click tvConfirm")
         assertTrue(waitFor(5.0) { activity is Installer })
         assertTrue(got("GET /app/update.apk"))
