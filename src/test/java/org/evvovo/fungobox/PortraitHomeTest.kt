@@ -55,12 +55,8 @@ class PortraitHomeTest : AppTest() {
         run("click \"CCTV-5\"")
         playing("50664", "CCTV-5")
 
-        run("intent org.evvovo.fungobox.PreChannel")
+        run("intent org.evvovo.fungobox.NextChannel")
         assertTrue(activity is HomeActivity)
-        assertEquals("已经是第一个频道，无法切换至上一频道", toasts().last())
-        run("intent org.evvovo.fungobox.NextChannel", "intent org.evvovo.fungobox.NextChannel")
-        playing("50663", "CCTV-3")
-        run("intent org.evvovo.fungobox.NextChannel", "intent org.evvovo.fungobox.NextChannel")
         playing("50665", "CCTV-13")
         run("intent org.evvovo.fungobox.NextChannel")
         assertEquals("已经是最后一个频道，无法切换至下一频道", toasts().last())
@@ -68,12 +64,36 @@ class PortraitHomeTest : AppTest() {
         assertTrue(server.received().any { it.startsWith("GET /channel/get_channel_id_by_name") })
         playing("50666", "湖南卫视")
         assertEquals(2, tabs.currentItem) // 卫视
+        run("intent org.evvovo.fungobox.PreChannel")
+        assertEquals("已经是第一个频道，无法切换至上一频道", toasts().last())
 
         run("click \"地方\"") // the province tabs of LocalChannelPortFragment, their channels
         assertTrue(waitFor(3.0) { server.received().any { it.startsWith("GET /channel/get_df_channel_by_province") } })
         playing("50669", "北京新闻")
         run("intent org.evvovo.fungobox.NextChannel")
         assertEquals("已经是最后一个频道，无法切换至下一频道", toasts().last())
+    }
+
+    /** Pre/Next step from the channel clicked in the grid, or played by name into a tab not shown yet, which keeps it. */
+    @Test
+    fun zapsFromTheChannelClickedOrPlayedByName() {
+        home()
+        playing("50661", "CCTV-1")
+        run("click \"CCTV-3\"")
+        playing("50663", "CCTV-3")
+        run("intent org.evvovo.fungobox.NextChannel")
+        playing("50664", "CCTV-5")
+
+        run("intent org.evvovo.fungobox.PlayChannel tvName=浙江卫视")
+        playing("50667", "浙江卫视")
+        val tabs = activity!!.findViewById<ViewPager>(R.id.vpChannel)
+        assertTrue(waitFor(3.0) { tabs.currentItem == 2 }) // 卫视, shown for the first time
+        run("wait 2")
+        assertEquals("50667", sources().last()) // not 卫视's first channel
+        run("intent org.evvovo.fungobox.NextChannel")
+        playing("50668", "东方卫视")
+        run("intent org.evvovo.fungobox.PreChannel")
+        playing("50667", "浙江卫视")
     }
 
     /** Job 23: the side menu: its feedback QR carries this device's account; each entry opens its screen or tip. */

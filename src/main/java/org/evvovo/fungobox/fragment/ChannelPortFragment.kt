@@ -24,6 +24,8 @@ import org.evvovo.fungobox.viewmodel.CategoryViewModel
 
     private var currentPosition = 0
     private var hasPlayed = false
+    // The channel playing now, as VerticalHomeFragment tells the shown tab.
+    private var playingTvId = ""
 
     private val categoryViewModel: CategoryViewModel by lazy { vmp[CategoryViewModel::class.java] }
     private val channels = mutableListOf<ChannelBean>()
@@ -50,6 +52,7 @@ import org.evvovo.fungobox.viewmodel.CategoryViewModel
         drvChannel = binding.drvChannel
         channelAdapter = ChannelAdapter(object : ChannelAdapter.ViewHolder.ItemClickListener {
             override fun onViewHolderClicked(pos: Int) {
+                currentPosition = pos
                 processChannelClick(channels[pos])
             }
         })
@@ -82,9 +85,13 @@ import org.evvovo.fungobox.viewmodel.CategoryViewModel
 
         binding.pbLoading.visibility = View.GONE
         // 首次点击
+        // A tab shown for the channel playing now keeps it and steps from it.
         if (!hasPlayed) {
             hasPlayed = true
-            if (channels.isNotEmpty()) {
+            val playing = channels.indexOfFirst { it.data.contentId.toString() == playingTvId }
+            if (playing > -1) {
+                currentPosition = playing
+            } else if (channels.isNotEmpty()) {
                 currentPosition = 0
                 val data = channels[currentPosition].data
                 channelClickCallBack?.channelClick(data.contentId.toString(), data.tvName)
@@ -101,6 +108,12 @@ import org.evvovo.fungobox.viewmodel.CategoryViewModel
     }
 
     val drvChannels get() = drvChannel
+
+    fun setPlayingChannel(tvId: String) {
+        playingTvId = tvId
+        val playing = channels.indexOfFirst { it.data.contentId.toString() == tvId }
+        if (playing > -1) currentPosition = playing
+    }
 
     fun playPreChannel() {
         // Stays in range 0..size-1; at the ends only a message is shown.

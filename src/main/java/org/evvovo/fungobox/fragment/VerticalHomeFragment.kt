@@ -304,6 +304,9 @@ class VerticalHomeFragment : BaseFragment<FragmentVerticalHomeBinding>() {
             }
         }
 
+        // Pre/Next of the shown tab step from the channel playing now.
+        ((vpChannel.adapter as? ChannelAdapter)?.currentFragment as? ChannelPortFragment)?.setPlayingChannel(currentTvId)
+
         //将该频道加入最近观看中
         playerViewModel.addRecWatchItem(currentTvId, epg)
 
