@@ -79,7 +79,7 @@ class VipGateTest : AppTest() {
         assertTrue(waitFor(5.0) { card.received().any { it.startsWith("GET /get_user_info") } })
         zapAndCheck()
         assertFalse(showing<PreviewFinishedDialog>())
-        assertTrue(player.binding.videoView.isPlaying)
+        assertTrue(waitFor(5.0) { player.binding.videoView.isPlaying })
 
         // at the limit: playback stops, the preview-finished dialog shows
         card.exp(200)
@@ -103,7 +103,7 @@ class VipGateTest : AppTest() {
         card.paidUntil = LocalDate.now().plusDays(5)
         card.pushDueChange()
         assertTrue(waitFor(5.0) { showing<RechargeEnjoyCardSuccessDialog>() && showing<NeedRechargeEnjoyCardDialog>() })
-        assertTrue(player.binding.videoView.isPlaying)
+        assertTrue(waitFor(5.0) { player.binding.videoView.isPlaying }) // the due change parses the source again
     }
 
     @Test
