@@ -37,7 +37,6 @@ class PlayerGuideTest : AppTest() {
         run("wait 0.5")
     }
 
-    /** [tvId] is the channel, and its own stream (every source of the stand-in's channels names the id) plays. */
     /** The texts of the showing dialog, as the screen shows them. */
     private fun dialogTexts(): List<String> {
         val out = mutableListOf<String>()

@@ -30,7 +30,6 @@ class PlayerWatchTest : AppTest() {
         run("wait 0.5")
     }
 
-    /** [tvId] is the channel, and its own stream (every source of the stand-in's channels names the id) plays. */
     private fun closeLagDialog() {
         if (device.dialog() is PlaybackLagDialog) run("key BACK")
     }
