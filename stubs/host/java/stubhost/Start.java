@@ -336,7 +336,7 @@ public class Start {
         v.performClick();
     }
 
-    static View find(View v, String text) {
+    public static View find(View v, String text) {
         if (v == null || v.getVisibility() != View.VISIBLE || v.getAlpha() == 0) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup)

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubhost.Start
 import java.util.Base64
 
 /** Jobs 22-23: the portrait home of the MK mirror channel (mkmuojing) on an upright screen. */
@@ -44,6 +45,13 @@ class PortraitHomeTest : AppTest() {
         assertTrue(name, waitFor(3.0) { activity!!.findViewById<TextView>(R.id.tvTvName).text == name })
     }
 
+    /** Clicks a channel's card once the shown tab's grid holds it: a tab asks for its channels when it first shows. */
+    private fun clickCard(name: String) {
+        val home = (activity as AppCompatActivity).supportFragmentManager.findFragmentByTag("home")!!
+        assertTrue(name, waitFor(3.0) { home.childFragmentManager.fragments.any { it.isResumed && Start.find(it.view, name) != null } })
+        run("click \"$name\"")
+    }
+
     /** Job 22: the first channel plays inline, its programme's tag picks the tab; clicks and Pre/Next/PlayChannel zap. */
     @Test
     fun portraitHome() {
@@ -52,7 +60,7 @@ class PortraitHomeTest : AppTest() {
         assertTrue(server.received().any { it.startsWith("GET /channel/get_tag_list") })
         val tabs = activity!!.findViewById<ViewPager>(R.id.vpChannel)
         assertEquals(1, tabs.currentItem) // CCTV-1's first tag: 央视
-        run("click \"CCTV-5\"")
+        clickCard("CCTV-5")
         playing("50664", "CCTV-5")
 
         run("intent org.evvovo.fungobox.NextChannel")
@@ -79,7 +87,7 @@ class PortraitHomeTest : AppTest() {
     fun zapsFromTheChannelClickedOrPlayedByName() {
         home()
         playing("50661", "CCTV-1")
-        run("click \"CCTV-3\"")
+        clickCard("CCTV-3")
         playing("50663", "CCTV-3")
         run("intent org.evvovo.fungobox.NextChannel")
         playing("50664", "CCTV-5")

@@ -56,6 +56,9 @@ class VerticalHomeFragment : BaseFragment<FragmentVerticalHomeBinding>() {
     private var currentSourceIndex = 0
 
     private var currentTvId = ""
+    // The channel whose tab the pager last turned to; an EPG that only refreshes it keeps the tab
+    // the viewer picked.
+    private var tabTvId = ""
     private var tvNameFromHomeActivity = ""
 
     var paused = false
@@ -298,7 +301,8 @@ class VerticalHomeFragment : BaseFragment<FragmentVerticalHomeBinding>() {
                     this.tabs.indexOfFirst { tab ->
                         tab.title == jsonArray.getString(0)
                     }
-                if (selectTabPosition > -1) {
+                if (selectTabPosition > -1 && tabTvId != epg.tvId) {
+                    tabTvId = epg.tvId
                     binding.vpChannel.setCurrentItem(selectTabPosition, false)
                 }
             }
