@@ -59,9 +59,13 @@ class PlayerViewModel(app: Application) : BaseViewModel(
         })
     }
 
+    // Counts the source requests, so that a request superseded by a newer one can tell.
+    private var sourceRequests = 0
+
     fun getChannelSource(tvId: String) {
         // toInt throws NumberFormatException for a non-numeric id before any request is made.
         val realTvId = tvId.toInt()
+        val request = ++sourceRequests
         // Cancels any pending request tagged "ChannelSource" before the new one is sent, so fast
         // channel switches leave at most one request running under that tag.
         HttpUtils.getInstance().cancel("ChannelSource")
@@ -86,6 +90,9 @@ class PlayerViewModel(app: Application) : BaseViewModel(
             }
 
             override fun onHttpFail(throwable: Throwable) {
+                // A request cancelled for a newer one ends here, so it neither replays its cache nor
+                // reports the channel as having no source.
+                if (request != sourceRequests) return
                 val string = MMKVUtils.getInstance().getString("tvSourceEntity$realTvId")
                 val cacheEntity = getGson().fromJson(string, ChannelSourceListEntity::class.java)
                 // Cached data is used only when its stored tvId equals the requested id. It is
