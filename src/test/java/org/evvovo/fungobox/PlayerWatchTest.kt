@@ -1,6 +1,7 @@
 package org.evvovo.fungobox
 
 import java.util.Date
+import org.evvovo.common.network.bean.ChannelCurrentEpgEntity
 import org.evvovo.fungobox.activity.PlayerActivity
 import org.evvovo.fungobox.dialog.PlaybackLagDialog
 import org.evvovo.fungobox.dialog.PlayerCategoryMenuDialog
@@ -87,6 +88,11 @@ class PlayerWatchTest : AppTest() {
 
         run("key DPAD_DOWN", "key DPAD_DOWN")
         assertTrue(playing("50665"))
+        // the EPG of a channel zapped past comes in late: the banner and the guide's place stay on CCTV-13
+        assertTrue(waitFor(3.0) { player.binding.tvTvName.text.toString() == "CCTV-13" })
+        player.playerViewModel.channelEpg.postValue(ChannelCurrentEpgEntity.DataBean().apply { tvId = "50663"; tvName = "CCTV-3" })
+        run("wait 0.5")
+        assertEquals("CCTV-13", player.binding.tvTvName.text.toString())
         video.onError()
         assertTrue(waitFor(1.0) { toasts().lastOrNull() == "播放失败，请手动切换频道" })
         assertTrue(device.dialog() is PlayerCategoryMenuDialog)

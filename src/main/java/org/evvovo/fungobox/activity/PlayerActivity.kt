@@ -207,8 +207,10 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
             }
         }
 
+        // Only the playing channel's EPG is shown: a late answer for a channel zapped past would put
+        // its name on the banner and the guide's playing place back on it.
         playerViewModel.channelEpg.observe(this) {
-            processEpgInfo(it)
+            if (currentTvId == it.tvId) processEpgInfo(it)
         }
 
         // A blank back URL means no look-back for this channel, so playback falls back to live.
@@ -791,8 +793,8 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
         playerCategoryDialog.updateForLive(channelCurrentEpgEntity)
 
         // needResetCategoryPos triggers one category reload after a channel is chosen by name or
-        // on first load, on that channel's EPG (not on a late one of the channel before).
-        if (needResetCategoryPos && currentTvId == channelCurrentEpgEntity.tvId) {
+        // on first load.
+        if (needResetCategoryPos) {
             needResetCategoryPos = false
             categoryViewModel.getHomeTabListContainLocal_2()
         }
