@@ -9,6 +9,7 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import org.evvovo.common.network.bean.ChannelCurrentEpgEntity
 import org.evvovo.common.util.UserSp
 import org.evvovo.fungobox.activity.AboutUsActivity
 import org.evvovo.fungobox.activity.HomeActivity
@@ -17,6 +18,7 @@ import org.evvovo.fungobox.activity.PrivacyAgreementActivity
 import org.evvovo.fungobox.dialog.CleanCacheFinishedTipsDialog
 import org.evvovo.fungobox.dialog.MenuPortDialog
 import org.evvovo.fungobox.fragment.VerticalHomeFragment
+import org.evvovo.fungobox.viewmodel.PlayerViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -91,6 +93,11 @@ class PortraitHomeTest : AppTest() {
         playing("50663", "CCTV-3")
         run("intent org.evvovo.fungobox.NextChannel")
         playing("50664", "CCTV-5")
+        // a late EPG of the channel zapped past leaves the banner on CCTV-5
+        val home = (activity as AppCompatActivity).supportFragmentManager.findFragmentByTag("home") as VerticalHomeFragment
+        home.vmp.get(PlayerViewModel::class.java).channelEpg.postValue(ChannelCurrentEpgEntity.DataBean().apply { tvId = "50663"; tvName = "CCTV-3" })
+        run("wait 0.5")
+        assertEquals("CCTV-5", activity!!.findViewById<TextView>(R.id.tvTvName).text.toString())
 
         run("intent org.evvovo.fungobox.PlayChannel tvName=浙江卫视")
         playing("50667", "浙江卫视")

@@ -90,9 +90,11 @@ class VerticalHomeFragment : BaseFragment<FragmentVerticalHomeBinding>() {
             },
         )
 
+        // Only the playing channel's EPG is shown, as on the player: a late one of a channel zapped
+        // past would put its name on the banner.
         playerViewModel.channelEpg.observe(
             this,
-            Observer<ChannelCurrentEpgEntity.DataBean> { t -> processEpgInfo(t) },
+            Observer<ChannelCurrentEpgEntity.DataBean> { t -> if (currentTvId == t.tvId) processEpgInfo(t) },
         )
 
         playerViewModel.channelId.observe(
