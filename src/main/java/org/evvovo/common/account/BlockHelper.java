@@ -62,7 +62,7 @@ public class BlockHelper {
                 String key = (String) iterator.next();
                 // Province names are stored without 省 and 市, so "广东省" becomes "广东".
                 String keyTemp = key.replaceAll("省", "").replaceAll("市", "");
-                JSONArray jsonArray = jsonObject.optJSONArray(keyTemp);
+                JSONArray jsonArray = jsonObject.optJSONArray(key);
                 if (jsonArray != null) {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         provinceMapOfCity.put(jsonArray.optString(i).replaceAll("市", ""), keyTemp);
