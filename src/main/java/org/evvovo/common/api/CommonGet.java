@@ -19,7 +19,7 @@ public class CommonGet extends UserServer implements IRequestApi {
         if(mUri.getPort()!=-1){
             h+=":"+mUri.getPort();
         }
-        String p = mUri.getPath()+ (mUri.getQuery()!=null?"?"+mUri.getQuery():"");
+        String p = mUri.getEncodedPath()+ (mUri.getEncodedQuery()!=null?"?"+mUri.getEncodedQuery():"");
 
         this.host = h;
         this.path = p;
