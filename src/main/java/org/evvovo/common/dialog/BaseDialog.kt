@@ -108,8 +108,8 @@ abstract class BaseDialog<VB : ViewBinding> : AppCompatDialog, CustomAdapt {
     }
 
     private fun realDismiss() {
-        // Does nothing when the dialog is not showing or the activity is going away.
-        if (isShowing && !isFinishingOrDestroyed(activity)) {
+        // Does nothing when the dialog is not showing.
+        if (isShowing) {
             super.dismiss()
         }
     }
