@@ -76,7 +76,7 @@ class HttpUtils private constructor() {
                         //排除表单请求,表单不处理
                         if (body !is FormBody) {
                             val b = req.newBuilder()
-                                .addHeader("User-Agent", userAgent)
+                                .header("User-Agent", userAgent)
                             try {
                                 // A body with content is kept. A missing or empty body is replaced
                                 // by JSON of a fresh queryMap, which holds no nwtime or sign.
