@@ -94,7 +94,7 @@ public class CityUtils {
 
         // Example: "中国-广东省-深圳市-电信" is cut before "市-" to give "中国-广东省-深圳". The text after the last
         // "-" is "深圳".
-        if (desc.contains("市" + splitString)) {
+        if (!TextUtils.isEmpty(splitString) && desc.contains("市" + splitString)) {
             desc = desc.substring(0, desc.indexOf("市" + splitString));
             desc = desc.substring(desc.lastIndexOf(splitString) + 1);
             return desc;
@@ -121,7 +121,7 @@ public class CityUtils {
 
         String[] splits = desc.split(splitString);
 
-        if (desc.contains("省" + splitString)) {
+        if (!TextUtils.isEmpty(splitString) && desc.contains("省" + splitString)) {
             desc = desc.substring(0, desc.indexOf("省" + splitString));
             desc = desc.substring(desc.lastIndexOf(splitString) + 1);
             return desc;
