@@ -50,9 +50,8 @@ public class CryptoUtils {
      * 生成文件的md5信息
      */
     public static String md5File(String filepath) {
-        try {
-            File dataSource = new File(filepath);
-            FileInputStream fis = new FileInputStream(dataSource);
+        File dataSource = new File(filepath);
+        try (FileInputStream fis = new FileInputStream(dataSource)) {
             MessageDigest md = MessageDigest.getInstance("MD5");
 
             int len = 0;
