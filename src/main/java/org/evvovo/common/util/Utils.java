@@ -66,13 +66,13 @@ public class Utils {
         if (TextUtils.isEmpty(versionName)) {
             PackageInfo info = getPackInfo(AppCore.getApplication());
             versionName = info.versionName;
-        }
-        try {
-            if (versionName.contains("-")) {
-                versionName = versionName.substring(0, versionName.lastIndexOf("-"));
+            try {
+                if (versionName.contains("-")) {
+                    versionName = versionName.substring(0, versionName.lastIndexOf("-"));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
         }
 
 
@@ -285,7 +285,7 @@ public class Utils {
             try {
                 String app = APKDownloadUrl.trim();
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(app));
-                if (showNotification) {
+                if (!showNotification) {
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN);
                 }
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
