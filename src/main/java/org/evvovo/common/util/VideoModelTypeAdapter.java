@@ -22,16 +22,28 @@ public class VideoModelTypeAdapter implements JsonDeserializer<BaseVideoInfo> {
     public BaseVideoInfo deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         JsonObject jsonObject = json.getAsJsonObject();
         JsonElement contentTypeElement = jsonObject.get("contentType");
-        String contentType = contentTypeElement.getAsString();
-        boolean flag = VideoContentType.live.equals(VideoContentType.valueOf(contentType));
+        String contentType = contentTypeElement == null || contentTypeElement.isJsonNull() ? null : contentTypeElement.getAsString();
+        VideoContentType type = toContentType(contentType);
+        boolean flag = VideoContentType.live.equals(type);
         if (flag) {
             return new Gson().fromJson(json, VideoLiveEntity.class);
-        } else if (VideoContentType.short_video.equals(VideoContentType.valueOf(contentType))) {
+        } else if (VideoContentType.short_video.equals(type)) {
             return new Gson().fromJson(json, VideoShortEntity.class);
-        } else if (VideoContentType.small_video.equals(VideoContentType.valueOf(contentType))){
+        } else if (VideoContentType.small_video.equals(type)){
             return new Gson().fromJson(json, VideoSmallEntity.class);
         } else {
             return new Gson().fromJson(json, BaseVideoInfo.class);
+        }
+    }
+
+    private static VideoContentType toContentType(String contentType) {
+        if (contentType == null) {
+            return null;
+        }
+        try {
+            return VideoContentType.valueOf(contentType);
+        } catch (IllegalArgumentException e) {
+            return null;
         }
     }
 }
