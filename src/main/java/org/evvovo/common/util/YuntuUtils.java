@@ -99,7 +99,11 @@ public class YuntuUtils {
                 TelephonyManager tm = (TelephonyManager) com.blankj.utilcode.util.Utils.getApp().getSystemService(Context.TELEPHONY_SERVICE);
                 String tmDevice = null;
                 if (checkPermission(com.blankj.utilcode.util.Utils.getApp(), Manifest.permission.READ_PHONE_STATE)) {
-                    tmDevice = tm.getDeviceId();
+                    try {
+                        tmDevice = tm.getDeviceId();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 if (TextUtils.isEmpty(tmDevice)) {
                     tmDevice = SPUtils.getInstance().getString("SP_MiitId");
