@@ -32,6 +32,7 @@ public class YuntuReportModel {
         if (!TextUtils.isEmpty(old_eventlist)) {
             eventList.addAll(new Gson().fromJson(old_eventlist, new TypeToken<List<ReportBody.Events>>() {
             }.getType()));
+            MMKVUtils.getInstance().removeKey("Report_Exit_OldSave");
         }
     }
 
@@ -79,8 +80,11 @@ public class YuntuReportModel {
             if (eventList == null || eventList.size() <= 0) {
                 return;
             }
-            final List<ReportBody.Events> othereventList = new ArrayList<>(eventList);
-            eventList.clear();
+            final List<ReportBody.Events> othereventList;
+            synchronized (eventList) {
+                othereventList = new ArrayList<>(eventList);
+                eventList.clear();
+            }
             //将未发送成功的事件保存在缓存中，用于上传
             if (isAppExitdelayTime) {
                 MMKVUtils.getInstance().putString("Report_Exit_OldSave", new Gson().toJson(othereventList));
@@ -150,6 +154,11 @@ public class YuntuReportModel {
                     }
                 }
             });
+        } else {
+            eventList.add(eventdata);
+            if (uploadReportCallback != null) {
+                uploadReportCallback.uploadFail();
+            }
         }
     }
 
