@@ -65,12 +65,12 @@ public class WebSocketHandler extends WebSocketListener {
 
     public void sendMessage(String text) {
         if (webSocket != null) {
-            if (status == WebSocketConnectStatus.Open) {
-                Timber.tag(TAG).e("WebSocketHandler_sendMessage: " + text);
-                webSocket.send(text);
-            } else {
+            if (status != WebSocketConnectStatus.Open && status != WebSocketConnectStatus.Connecting) {
+                webSocket.cancel();
                 connect();
             }
+            Timber.tag(TAG).e("WebSocketHandler_sendMessage: " + text);
+            webSocket.send(text);
         }
     }
 
@@ -144,7 +144,12 @@ public class WebSocketHandler extends WebSocketListener {
     public void onFailure(WebSocket webSocket, Throwable t, Response response) {
         super.onFailure(webSocket, t, response);
         Timber.tag(TAG).e("WebSocketHandler_onFailure: " + t.getMessage());
+        if (webSocket != WebSocketHandler.webSocket)
+            return;
         status = WebSocketConnectStatus.Closed;
+        if (mCallBack != null) {
+            mCallBack.onError();
+        }
     }
 
     public interface CallBack {
