@@ -70,15 +70,17 @@ public class UrlParser {
           String resolveContent = o;
 
           Lunbo.LunboDataEntity lunboItem;
-          // A body that fails to parse or parses to null ends here without calling parseCallback.
+          // A body that fails to parse or parses to null ends here and is reported as a failure.
           try {
             Timber.e("dev resolveContent = " + resolveContent);
             lunboItem = JSON.parseObject(resolveContent, Lunbo.LunboDataEntity.class);
             if (lunboItem == null) {
+              onHttpFail(new Throwable("解析失败"));
               return;
             }
           } catch (Exception e) {
             e.getMessage();
+            onHttpFail(e);
             return;
           }
           // The offset comes from the first entry and is reported before the sources are built,
@@ -107,7 +109,11 @@ public class UrlParser {
                 e.printStackTrace();
               } finally {
                 Timber.e("UrlParser need parser again videoHtml:" + videoHtml);
-                parse(videoHtml);
+                if (videoHtml != null) {
+                  parse(videoHtml);
+                } else if (parseCallback != null) {
+                  parseCallback.onFailure(new ArrayList<>(), "");
+                }
               }
             } else if (parseCallback != null) {
               Timber.e("UrlParser strings=" + sources.size());
