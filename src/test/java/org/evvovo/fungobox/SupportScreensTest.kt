@@ -66,7 +66,7 @@ class SupportScreensTest : AppTest() {
         server.updateMode = null
     }
 
-    /** Job 29, mode 1 (forced) at the player's check: no cancel, BACK kept, upgrade downloads with progress and asks to install. */
+    /** Job 29, mode 1 (forced) at the player's check: no cancel or ignore, BACK kept, upgrade downloads with progress and asks to install. */
     @Test
     fun forcedUpdateDownloadsAndAsksToInstall() {
         server.updateMode = 1
@@ -74,7 +74,7 @@ class SupportScreensTest : AppTest() {
         assertTrue(waitFor(20.0) { activity is AppUpgradeActivity })
         assertEquals("V7.1.2", text(R.id.tvVersion))
         assertEquals("本地更新包\r\n修复已知问题", text(R.id.tvUpgradeDesc))
-        assertFalse(visible(R.id.tvCancel))
+        assertFalse(visible(R.id.tvCancel) || visible(R.id.tvIgnore))
         run("key BACK")
         assertTrue(activity is AppUpgradeActivity)
         run("click tvConfirm")

@@ -59,6 +59,7 @@ class AppUpgradeActivity : BaseActivity<ActivityAppUpgradeBinding>() {
         versionCode = getIntent().getIntExtra("versionCode", 0)
         if (force) {
             tvCancel.setVisibility(View.GONE)
+            tvIgnore.setVisibility(View.GONE)
             isCancelable = false
         } else {
             isCancelable = true
@@ -230,7 +231,9 @@ class AppUpgradeActivity : BaseActivity<ActivityAppUpgradeBinding>() {
             }
 
             R.id.tvConfirm -> {
-                startDownload()
+                if (!downloading) {
+                    startDownload()
+                }
             }
         }
     }
