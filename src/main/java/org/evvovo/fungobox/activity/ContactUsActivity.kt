@@ -68,7 +68,7 @@ class ContactUsActivity : BaseActivity<ActivityContactUsBinding>() {
                         feedBack,
                         "url",
                         ""
-                    ) + Base64.encodeToString(getGson().toJson(feedbackBean).toByteArray(), Base64.URL_SAFE)
+                    ) + Base64.encodeToString(getGson().toJson(feedbackBean).toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
                             + "&productId=" + JSONUtils.getString(feedBack, "productId", ""),
                     dp174,
                     dp174,
