@@ -85,4 +85,12 @@ class EnjoyCardAgreementActivity : BaseActivity<ActivityEnjoyCardAgreementBindin
     private fun pageDown(): Boolean {
         return webView.pageDown(false)
     }
+
+    override fun onDestroy() {
+        if (::webView.isInitialized) {
+            binding.llContainer.removeView(webView)
+            webView.destroy()
+        }
+        super.onDestroy()
+    }
 }
