@@ -54,12 +54,12 @@ class InfoScreensTest : AppTest() {
             mapOf(DecodeHintType.PURE_BARCODE to true)).text
     }
 
-    /** The feedback page's URL: the configured url, this user's details in Base64, the product id. */
+    /** The feedback page's URL: the configured url, this user's details in Base64 on one line, the product id. */
     private fun assertFeedbackUrl(text: String) {
         val conf = CommonCache.serverConfig.feed_back
         val url = JSONUtils.getString(conf, "url", "")
         val tail = "&productId=" + JSONUtils.getString(conf, "productId", "")
-        assertTrue(text, url.isNotEmpty() && text.startsWith(url) && text.endsWith(tail))
+        assertTrue(text, url.isNotEmpty() && text.startsWith(url) && text.endsWith(tail) && '\n' !in text)
         val user = String(Base64.decode(text.substring(url.length, text.length - tail.length), Base64.URL_SAFE))
         assertTrue(user, user.contains("\"openid\":\"${UserSp.getInstance().entity.serial_id}\"") && user.contains("\"os\":\"android\""))
     }

@@ -58,7 +58,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
             // The encoded bean goes right after the configured url with no separator, and
             // productId follows as an extra query parameter. Missing config keys become empty
             // strings. URL_SAFE uses '-' and '_' in place of '+' and '/'.
-            val base64Content = url + Base64.encodeToString(gson.toJson(bean).toByteArray(Charsets.UTF_8), Base64.URL_SAFE) + "&productId=" + JSONUtils.getString(config, "productId", "")
+            val base64Content = url + Base64.encodeToString(gson.toJson(bean).toByteArray(Charsets.UTF_8), Base64.URL_SAFE or Base64.NO_WRAP) + "&productId=" + JSONUtils.getString(config, "productId", "")
             val bitmap =
                 createQRCodeBitmap(
                     base64Content,
