@@ -291,6 +291,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             // Disposing stops the heartbeat interval, which would otherwise keep firing on the io
             // scheduler after destroy.
             if (null != socket) socket?.dispose()
+            webSocket.disconnect()
         } catch (ex: Exception) {
             Timber.e(ex)
         }
