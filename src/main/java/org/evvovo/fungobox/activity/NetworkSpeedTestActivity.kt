@@ -6,11 +6,9 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
-import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.hjq.http.EasyHttp
-import com.hjq.http.lifecycle.ApplicationLifecycle
 import com.hjq.http.listener.OnDownloadListener
 import com.hjq.http.model.HttpMethod
 import java.io.File
@@ -48,9 +46,9 @@ class NetworkSpeedTestActivity : BaseActivity<ActivityNetworkSpeedTestBinding>()
     }
 
     override fun initData() {
-        // The download is bound to the application lifecycle, not this activity. Leaving or
-        // pausing stops only the speed ticker, not the transfer.
-        EasyHttp.download(ApplicationLifecycle.getInstance() as LifecycleOwner)
+        // The download is bound to this activity's lifecycle, so leaving ends the transfer.
+        // Pausing stops only the speed ticker, not the transfer.
+        EasyHttp.download(this)
             .method(HttpMethod.GET)
             .file(File(externalCacheDir, "100M"))
             .url("http://dl2.speedtest.example/brower_upload_test/100M")
@@ -190,6 +188,9 @@ class NetworkSpeedTestActivity : BaseActivity<ActivityNetworkSpeedTestBinding>()
                 }
 
                 override fun onDownloadFail(file: File, throwable: Throwable) {
+                    this@NetworkSpeedTestActivity.stopMeasuringNetSpeed()
+                    binding.tvSpeedTestStatus.text =
+                        getString(R.string.player_playback_net_speed_test_not_tested)
                     val tvId = intent.getStringExtra("tvId")
                     val isLookBack = intent.getBooleanExtra("isLookBack", false)
                     val source = intent.getStringExtra("source")
