@@ -8,6 +8,7 @@ import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.gson.JsonArray
 import org.evvovo.common.util.MMKVUtils
 import org.evvovo.fungobox.activity.AppUpgradeActivity
 import org.evvovo.fungobox.activity.DeviceTestActivity
@@ -174,6 +175,19 @@ class SupportScreensTest : AppTest() {
         run("wait 0.6")
         val pointer = activity!!.findViewById<View>(R.id.imgPointer).rotation
         assertTrue("$pointer", pointer > -128f && pointer < -64f) // about 1.7 MB/s of the dial's 10 MB/s
+    }
+
+    /** Job 31 on a blocked start channel: no source is loaded, and the speed test opens without one. */
+    @Test
+    fun speedTestFromABlockedChannel() {
+        server.conf.add("blockTvIds", JsonArray().apply { add("50661") })
+        try {
+            lagTest(0)
+            assertTrue(activity is NetworkSpeedTestActivity)
+            assertEquals("", activity!!.intent.getStringExtra("source"))
+        } finally {
+            server.conf.add("blockTvIds", JsonArray())
+        }
     }
 
     /** Job 32: device check from the player's menu: this device's figures beside the recommended ones. */

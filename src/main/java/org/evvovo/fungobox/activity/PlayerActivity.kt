@@ -1099,6 +1099,7 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
             }
 
             override fun lagTestClick(which: Int) {
+                val currentSource = sources.getOrNull(currentSourceIndex)?.source ?: ""
                 when (which) {
                     0 -> {
                         EventReportManager.getInstance().reportPlayerCheck(
@@ -1448,6 +1449,7 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
             if (enterAppTipsBean != null && 1 == enterAppTipsBean.open) {
                 val channel = enterAppTipsBean.channel
                 if (!channel.isNullOrBlank() && channel.contains(AppUtils.getChannel(), true)) {
+                    enterAppTipsDialog = EnterAppTipsDialog(this)
                     enterAppTipsDialog?.setEnterAppTipsBean(enterAppTipsBean)
                     enterAppTipsDialog?.setEnterAppTipsCallback(object : EnterAppTipsDialog.EnterAppTipsCallback {
                         override fun confirmClick() {
@@ -1539,8 +1541,9 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
             LiveEventBus.get(ReportUpdateDownloadEvent::class.java).removeObserver(reportUpdateDownloadEventObserver)
         }
 
+        LiveEventBus.get(NetworkChangeEvent::class.java).removeObserver(networkChangeEventObserver)
         if (!CommonCache.isMKMojing()) {
-            LiveEventBus.get(NetworkChangeEvent::class.java).removeObserver(networkChangeEventObserver)
+            webSocket.disconnect()
             try {
                 socket?.dispose()
             } catch (e: Exception) {
