@@ -92,7 +92,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             .permission(permissions)
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                    doBaseInit()
+                    if (allGranted) doBaseInit()
                 }
 
                 override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
