@@ -86,4 +86,12 @@ class WebActivity : BaseActivity<ActivityWebBinding>(){
         return webView.pageDown(false)
     }
 
+    override fun onDestroy() {
+        if (::webView.isInitialized) {
+            binding.llContainer.removeView(webView)
+            webView.destroy()
+        }
+        super.onDestroy()
+    }
+
 }
