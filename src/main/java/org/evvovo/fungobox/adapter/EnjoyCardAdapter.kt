@@ -89,7 +89,7 @@ class EnjoyCardAdapter(private val onItemClickListener: ViewHolder.ItemClickList
             tvOriginalPrice?.text = "原价" + data.showOriPrice
             tvOriginalPrice?.paint?.apply {
                 isAntiAlias = true
-                flags = Paint.STRIKE_THRU_TEXT_FLAG //中划线
+                flags = flags or Paint.STRIKE_THRU_TEXT_FLAG //中划线
             }
 
             tvTitle?.text = data.title
