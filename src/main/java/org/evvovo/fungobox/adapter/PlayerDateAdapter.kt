@@ -52,6 +52,9 @@ class PlayerDateAdapter(private val onItemClickListener: ViewHolder.ItemClickLis
             // Focusable even in touch mode, so a D-pad can move focus onto each date row.
             view.isFocusable = true
             view.isFocusableInTouchMode = true
+            view.setOnClickListener { v ->
+                if (bindingAdapterPosition >= 0) clickListener?.onViewClicked(v, bindingAdapterPosition)
+            }
         }
 
         fun bind(data: DateBean, clickListener: ItemClickListener?) {
