@@ -98,6 +98,8 @@ class PlayerProgramAdapter(private val onItemClickListener: ViewHolder.ItemClick
             }
             if (s != 0L) {
                 tvTime.text = DateUtil.simpleTime.format(Date(s * 1000))
+            } else {
+                tvTime.text = ""
             }
             tvTitle.text = data.data.t
 
