@@ -9,8 +9,8 @@ import org.evvovo.fungobox.R
 import org.evvovo.fungobox.bean.CategoryBean
 
 /**
- * Rows show titles and a playing marker. The holder stores the listener on bind but sets no click
- * handler of its own.
+ * Rows show titles and a playing marker. The holder stores the listener on bind and forwards row
+ * clicks to it.
  */
 class PlayerProvinceAdapter(private val onItemClickListener: ViewHolder.ItemClickListener? = null) :
     RecyclerView.Adapter<PlayerProvinceAdapter.ViewHolder>() {
@@ -56,6 +56,9 @@ class PlayerProvinceAdapter(private val onItemClickListener: ViewHolder.ItemClic
         init {
             view.isFocusable = true
             view.isFocusableInTouchMode = true
+            view.setOnClickListener { v ->
+                if (bindingAdapterPosition >= 0) clickListener?.onViewClicked(v, bindingAdapterPosition)
+            }
         }
 
         fun bind(
