@@ -173,7 +173,7 @@ public class ProgramItem implements MultiItemEntity, Serializable {
                 // and et=2000, now 1500 gives 1, now 2500 gives 0, and now 500 gives 2.
                 if (timeline >= start && timeline < end) {
                     mTimeby = 1;
-                } else if (end < timeline) {
+                } else if (end <= timeline) {
                     mTimeby = 0;
                 } else {
                     mTimeby = 2;
