@@ -24,14 +24,14 @@ public final class ActivityPrivacyAgreementBinding implements ViewBinding {
   @NonNull
   public final View tabCategory;
 
-  @NonNull
+  @Nullable
   public final AppCompatTextView tvConfirm;
 
   @NonNull
   public final View vpContent;
 
   private ActivityPrivacyAgreementBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View tabCategory, @NonNull AppCompatTextView tvConfirm, @NonNull View vpContent) {
+      @NonNull View tabCategory, @Nullable AppCompatTextView tvConfirm, @NonNull View vpContent) {
     this.rootView = rootView;
     this.tabCategory = tabCategory;
     this.tvConfirm = tvConfirm;
