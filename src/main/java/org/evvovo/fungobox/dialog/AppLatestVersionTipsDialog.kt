@@ -10,6 +10,7 @@ import android.view.Window
 import android.view.WindowManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.evvovo.common.dialog.BaseDialog
@@ -17,6 +18,8 @@ import org.evvovo.fungobox.R
 import org.evvovo.fungobox.databinding.DialogAppLatestVersionTipsBinding
 
 class AppLatestVersionTipsDialog(activity: Activity) :BaseDialog<DialogAppLatestVersionTipsBinding>(activity,com.drake.brv.R.style.AlertDialog_AppCompat) {
+    private var autoDismissJob: Job? = null
+
     override fun getBinding(inflater: LayoutInflater): DialogAppLatestVersionTipsBinding {
         return DialogAppLatestVersionTipsBinding.inflate(inflater)
     }
@@ -52,11 +55,17 @@ class AppLatestVersionTipsDialog(activity: Activity) :BaseDialog<DialogAppLatest
     override fun loadDataEveryTime() {
         // Closes itself two seconds after each load. The wait runs on Dispatchers.Default, and
         // dismiss() is launched on Dispatchers.Main.
-        CoroutineScope(Dispatchers.Default).launch {
+        autoDismissJob?.cancel()
+        autoDismissJob = CoroutineScope(Dispatchers.Default).launch {
             delay(2000)
             launch(Dispatchers.Main){
                 dismiss()
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        autoDismissJob?.cancel()
+        super.onDetachedFromWindow()
     }
 }
