@@ -10,6 +10,7 @@ import android.view.Window
 import android.view.WindowManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.evvovo.common.dialog.BaseDialog
@@ -17,6 +18,8 @@ import org.evvovo.fungobox.R
 import org.evvovo.fungobox.databinding.DialogCleanCacheFinishedTipsBinding
 
 class CleanCacheFinishedTipsDialog(activity: Activity) :BaseDialog<DialogCleanCacheFinishedTipsBinding>(activity,com.drake.brv.R.style.AlertDialog_AppCompat) {
+    private var autoDismissJob: Job? = null
+
     override fun getBinding(inflater: LayoutInflater): DialogCleanCacheFinishedTipsBinding {
         return DialogCleanCacheFinishedTipsBinding.inflate(inflater)
     }
@@ -52,12 +55,18 @@ class CleanCacheFinishedTipsDialog(activity: Activity) :BaseDialog<DialogCleanCa
     override fun loadDataEveryTime() {
         // After each load, waits 2000 ms off the main thread, then launches dismiss() on
         // Dispatchers.Main. This gives the same auto-close as AppLatestVersionTipsDialog.
-        CoroutineScope(Dispatchers.Default).launch {
+        autoDismissJob?.cancel()
+        autoDismissJob = CoroutineScope(Dispatchers.Default).launch {
             delay(2000)
             launch(Dispatchers.Main){
                 dismiss()
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        autoDismissJob?.cancel()
+        super.onDetachedFromWindow()
     }
 
 }
