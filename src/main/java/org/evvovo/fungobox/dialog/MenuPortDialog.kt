@@ -118,7 +118,7 @@ class MenuPortDialog(activity: Activity) : BaseDialog<DialogMenuPortBinding>(
             // sit in a query string without those characters being misread.
             val parameters = Base64.encodeToString(
                 getGson().toJson(feedbackBean).toByteArray(Charsets.UTF_8),
-                Base64.URL_SAFE
+                Base64.URL_SAFE or Base64.NO_WRAP
             )
 
             // The url value is joined as-is with the encoded payload, so it must already end where
