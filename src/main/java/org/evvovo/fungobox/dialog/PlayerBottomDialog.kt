@@ -120,8 +120,8 @@ class PlayerBottomDialog(private val playerActivity: PlayerActivity) :
                         // whole seconds, so any sub-second part of progress is dropped (90500 ms
                         // is reported as 90000). The count is reset so the next press starts again
                         // at 1 s steps.
-                        bottomClickListener?.seekFinish(sbProgress.progress * 1000L)
-                        result = true
+                        if (inLookBackMode) bottomClickListener?.seekFinish(sbProgress.progress * 1000L)
+                        result = inLookBackMode
                     }
                     else -> {
                         result = false
@@ -274,8 +274,8 @@ class PlayerBottomDialog(private val playerActivity: PlayerActivity) :
         // While hidden only the fields are stored; the seek bar and text keep their old values
         // until a later call made while showing.
         if (isShowing) {
-            sbProgress.progress = progressLong.toInt()
             sbProgress.max = durationLong.toInt()
+            sbProgress.progress = progressLong.toInt()
 
             updateProgressText(progressLong, durationLong)
         }
