@@ -232,7 +232,7 @@ class PlayerCategoryMenuDialog(private val playerActivity: PlayerActivity) : Bas
                                 clProvince.visibility = View.VISIBLE
                                 vgProvinces.selectedPosition = selectedProvincePosition
                             } else {
-                                vgProvinces.visibility = View.INVISIBLE
+                                clProvince.visibility = View.GONE
                                 vgCategory.selectedPosition = selectedCategoryPosition
                             }
                         }
@@ -457,7 +457,7 @@ class PlayerCategoryMenuDialog(private val playerActivity: PlayerActivity) : Bas
                                     clProvince.visibility = View.VISIBLE
                                     vgProvinces.selectedPosition = selectedProvincePosition
                                 } else {
-                                    vgProvinces.visibility = View.INVISIBLE
+                                    clProvince.visibility = View.GONE
                                     vgCategory.selectedPosition = selectedCategoryPosition
                                 }
                             }
@@ -1031,7 +1031,7 @@ class PlayerCategoryMenuDialog(private val playerActivity: PlayerActivity) : Bas
     val playingProgram: ProgramBean? get() {
         // Falls back to the first program when posProgram is past the end, for example after a
         // shorter schedule loaded.
-        if (posProgram < programs.size) {
+        if (posProgram in 0 until programs.size) {
             return programs[posProgram]
         } else if (programs.isNotEmpty()) {
             return programs[0]
@@ -1268,7 +1268,9 @@ private suspend fun PlayerCategoryMenuDialog.doUpdateProvinceData(cacheProvinces
             posProvince=findIndex
         }
     }
-    sources[posProvince].playing = true
+    if (posProvince in sources.indices) {
+        sources[posProvince].playing = true
+    }
     withContext(Dispatchers.Main) {
         provinces.clear()
         provinces.addAll(sources)
