@@ -97,7 +97,7 @@ class PlayerSettingMenuDialog(private val playerActivity: PlayerActivity) :
                         // when none is, and that index would throw.
                         linesContent[linesContent.indexOfLast { it.checked }].checked = false
                         currentBean.checked = true
-                        currentSourceIndex = pos
+                        currentSourceIndex = if (pos > linesContent.size - 1) 0 else pos
                         // Dismiss runs before the callback so focusedRv is recorded while this row
                         // still holds focus.
                         dismiss()
@@ -459,16 +459,15 @@ class PlayerSettingMenuDialog(private val playerActivity: PlayerActivity) :
     }
 
     /**
-     * pos is matched against the index among the RecyclerView's current children, not the adapter
-     * position.
+     * pos is matched against the adapter position of each of the RecyclerView's current children.
      */
     private fun setCheckImg(itemView: View, pos: Int) {
         val imgLeft = itemView.findViewById<AppCompatImageView>(R.id.imgLeft)
         imgLeft?.visibility = View.VISIBLE
 
         (itemView.parent as RecyclerView).let { parent ->
-            for ((index, view) in parent.children.withIndex()) {
-                if (index != pos) {
+            for (view in parent.children) {
+                if (parent.getChildAdapterPosition(view) != pos) {
                     val itemContentImgLeft = view.findViewById<AppCompatImageView>(R.id.imgLeft)
                     itemContentImgLeft?.visibility = View.INVISIBLE
                 }
@@ -483,7 +482,7 @@ class PlayerSettingMenuDialog(private val playerActivity: PlayerActivity) :
             // Keeps exactly one line checked, which the click handler's indexOfLast relies on.
             linesContent.forEachIndexed { index, bean -> bean.checked = index == currentSourceIndex }
 
-            if (this::drvCategory.isInitialized && getSelectedCategoryPosition() == 0) {
+            if (this::drvCategory.isInitialized && getSelectedCategoryPosition() == 1) {
                 drvContent.setSelectedPosition(currentSourceIndex)
                 // Focus is requested after the selection change has been applied on the next
                 // frame.
@@ -507,7 +506,7 @@ class PlayerSettingMenuDialog(private val playerActivity: PlayerActivity) :
             )
         }
 
-        if (this::drvCategory.isInitialized && getSelectedCategoryPosition() == 0) {
+        if (this::drvCategory.isInitialized && getSelectedCategoryPosition() == 1) {
             playerSettingContentAdapter.updateData(linesContent)
             drvContent.setSelectedPosition(currentSourceIndex)
         }
