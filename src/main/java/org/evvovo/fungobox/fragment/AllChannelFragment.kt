@@ -79,7 +79,7 @@ class AllChannelFragment : BaseFragment<FragmentAllChannelBinding>() {
                 }
             }
         } else if (KeyEvent.KEYCODE_DPAD_LEFT == keyCode || KeyEvent.KEYCODE_DPAD_RIGHT == keyCode) {
-            if (vpChannel.adapter != null) {
+            if (::vpChannel.isInitialized && vpChannel.adapter != null) {
                 val currentFragment = (vpChannel.adapter as ChannelAdapter).currentFragment
                 if (currentFragment != null) {
                     // Whatever the page returns is passed through, so false lets default focus
