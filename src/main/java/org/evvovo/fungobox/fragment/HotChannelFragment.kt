@@ -462,7 +462,9 @@ class HotChannelFragment : BaseFragment<FragmentHotChannelBinding>() {
             R.id.clBanner -> {
                 // A click on the container acts on the page that is showing at that moment.
                 val currentBannerPosition = bvpBanner.currentItem
-                processBannerClick(banners, currentBannerPosition)
+                if (currentBannerPosition in banners.indices) {
+                    processBannerClick(banners, currentBannerPosition)
+                }
             }
             R.id.clPlayer -> {
                 if (this.currentContentBean != null) {
