@@ -121,7 +121,7 @@ class LocalChannelFragment : BaseFragment<FragmentLocalChannelBinding>() {
             // focus up to the tabs and consume the key; any other position falls through and
             // returns false.
             KeyEvent.KEYCODE_DPAD_UP -> if (::tabCategory.isInitialized && !tabCategory.hasFocus()) {
-                val currentFragment = (vpChannel.adapter as ChannelAdapter).currentFragment
+                val currentFragment = (vpChannel.adapter as? ChannelAdapter)?.currentFragment
                 if (currentFragment != null) {
                     val selectedPosition =
                         (currentFragment as ChannelFragment).drvChannels.getSelectedPosition()
