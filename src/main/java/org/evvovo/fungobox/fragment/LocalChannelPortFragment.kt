@@ -131,7 +131,7 @@ class LocalChannelPortFragment : BaseFragment<FragmentLocalChannelPortBinding>()
             // Selected positions 0 through 3 send focus to the tabs and consume the key; otherwise
             // false is returned.
             KeyEvent.KEYCODE_DPAD_UP -> if (::tabCategory.isInitialized && !tabCategory.hasFocus()) {
-                val currentFragment = (vpChannel.adapter as ChannelAdapter).currentFragment
+                val currentFragment = (vpChannel.adapter as? ChannelAdapter)?.currentFragment
                 if (currentFragment != null) {
                     val selectedPosition =
                         (currentFragment as ChannelFragment).drvChannels.getSelectedPosition()
