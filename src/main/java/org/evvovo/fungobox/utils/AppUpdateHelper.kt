@@ -184,7 +184,7 @@ class AppUpdateHelper private constructor() {
                 }
 
                 override fun onHttpFail(throwable: Throwable) {
-
+                    showMsgCallBack?.invoke()
                 }
 
             }
