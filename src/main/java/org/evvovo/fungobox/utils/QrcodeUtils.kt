@@ -32,9 +32,8 @@ class QrcodeUtils private constructor(){
                            characterSet: String?, errorCorrectionLevel: String?,
                            margin: String?, colorBlack: Int, colorWhite: Int): Bitmap? {
         // 字符串内容判空
-        if (content.isNullOrBlank() || width < 0 || height < 0)
-            // Zero width or height passes this check; only negative sizes and blank content return
-            // null here.
+        if (content.isNullOrBlank() || width <= 0 || height <= 0)
+            // Zero or negative sizes and blank content return null here.
             return null
 
         try {
