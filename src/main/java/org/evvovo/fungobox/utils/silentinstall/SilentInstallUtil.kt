@@ -77,6 +77,8 @@ class SilentInstallUtil {
 
                         val statusReceiver = pendingIntent.intentSender
                         session.commit(statusReceiver)
+                    } else {
+                        throw RuntimeException("No HomeActivity to receive install status")
                     }
                 } catch (e: IOException) {
                     // The wrapped error leaves this inner try and lands in the outer catch, which
