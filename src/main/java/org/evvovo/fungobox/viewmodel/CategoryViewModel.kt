@@ -301,8 +301,8 @@ class CategoryViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun getBackData(tvId: String, dataStr: String) {
-        // One key, e.g. tvId "5" and dataStr "abc" give "5:abc", names the memory entry, the
-        // stored JSON string and the stored save time.
+        // One key, e.g. tvId "5" and dataStr "abc" give "5:abc", names the memory entry and the
+        // stored JSON string; the stored save time uses that key with ":time" appended.
         val shareKey = tvId + ":" + dataStr
         // An empty tvId posts an empty list before any cache is read.
         if (TextUtils.isEmpty(tvId)) {
@@ -343,7 +343,7 @@ class CategoryViewModel(application: Application) : BaseViewModel(application) {
         // The save time defaults to now when missing, so its age is 0 and counts as fresh. The
         // window is 4 * 60 * 60 * 1000 = 14,400,000 ms: data saved 3 h ago (10,800,000) returns
         // here, data saved 5 h ago is fetched again after the disk copy was already posted.
-        if (!needQuery && System.currentTimeMillis() - MMKVUtils.getInstance().getLong(shareKey, System.currentTimeMillis()) <= 4 * 60 * 60 * 1000) { //4hour
+        if (!needQuery && System.currentTimeMillis() - MMKVUtils.getInstance().getLong(shareKey + ":time", System.currentTimeMillis()) <= 4 * 60 * 60 * 1000) { //4hour
             return
         }
 
@@ -373,14 +373,16 @@ class CategoryViewModel(application: Application) : BaseViewModel(application) {
                     // keep their previous contents.
                     programItemListMap[shareKey] = resultData
                     MMKVUtils.getInstance().putString(shareKey,jsonStrEPGDecode)
-                    MMKVUtils.getInstance().putLong(shareKey,System.currentTimeMillis())
+                    MMKVUtils.getInstance().putLong(shareKey + ":time",System.currentTimeMillis())
                 } catch (e: Exception) {
                     Timber.e(e)
                     programs.postValue(ArrayList())
                 }
             }
             override fun onHttpFail(throwable: Throwable) {
-                programs.postValue(ArrayList())
+                if (needQuery) {
+                    programs.postValue(ArrayList())
+                }
             }
         })
     }
