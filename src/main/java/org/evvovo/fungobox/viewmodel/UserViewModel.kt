@@ -227,10 +227,10 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
                         var obj: JSONObject? = null
                         try {
                             obj = JSONUtils.getJSONObject(jsonData)
-                            // org.json getString throws when a key is absent. If the live key is
-                            // missing, the back key is never read and blackStr2 stays null.
-                            blackStr = obj!!.getString(Block_Live_Channel_Key)
-                            blackStr2 = obj!!.getString(Block_Back_Channel_Key)
+                            // org.json optString gives an empty string when a key is absent, so
+                            // each key is read independently of the other.
+                            blackStr = obj!!.optString(Block_Live_Channel_Key)
+                            blackStr2 = obj!!.optString(Block_Back_Channel_Key)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         } finally {
