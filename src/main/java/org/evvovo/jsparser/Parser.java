@@ -48,7 +48,7 @@ public class Parser {
 
     private static final String SALT = "YOUR_SALT_HERE";
     private static int parseId = 0;
-    private static Set<Integer> parseIdSet = new HashSet<>();
+    private static Set<Integer> parseIdSet = Collections.synchronizedSet(new HashSet<Integer>());
     private static String jsDir = "";
     private static String extendJsDir;
     private static Map<String, String> jsMap = Collections.synchronizedMap(new WeakHashMap<String, String>());
@@ -163,9 +163,8 @@ public class Parser {
         final Disposable parseTimeoutTimer = Observable.timer(15, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
-                if (!parseIdSet.contains(pid)) {
+                if (parseIdSet.add(pid)) {
                     Logger.e("parse timeout");
-                    parseIdSet.add(pid);
                     parseCallback.onError("webview 解析 timeout");
                     evaluator.destroy();
                 }
@@ -174,10 +173,9 @@ public class Parser {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, final String urlStr) {
-                if (!parseIdSet.contains(pid) && urlStr.contains(webParseConf.getFilter())) {
+                if (urlStr.contains(webParseConf.getFilter()) && parseIdSet.add(pid)) {
                     Logger.e(" Intercept: " + urlStr);
                     LogCache.addAndroidLog("拦截到url：" + urlStr);
-                    parseIdSet.add(pid);
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
