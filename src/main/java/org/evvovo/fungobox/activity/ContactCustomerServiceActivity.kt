@@ -86,10 +86,10 @@ class ContactCustomerServiceActivity :
         feedbackBean.osVersion = DeviceUtils.getSDKVersionName()
         val feed_back = CommonCache.serverConfig.feed_back
         // The payload is the configured url, then the Base64 of the bean's JSON, then
-        // "&productId=". URL_SAFE swaps + and / for - and _, but keeps padding and line breaks.
+        // "&productId=". URL_SAFE swaps + and / for - and _, and NO_WRAP leaves out line breaks.
         // Missing keys fall back to empty strings.
         val json = JSONUtils.getString(feed_back, "url", "") + Base64.encodeToString(
-            getGson().toJson(feedbackBean).toByteArray(), Base64.URL_SAFE
+            getGson().toJson(feedbackBean).toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP
         ) + "&productId=" + JSONUtils.getString(feed_back, "productId", "")
         // The whole assembled URL, including its separators, is percent-encoded before the view
         // model receives it.

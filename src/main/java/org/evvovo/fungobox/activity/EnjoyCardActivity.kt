@@ -343,7 +343,7 @@ class EnjoyCardActivity : BaseActivity<ActivityEnjoyCardBinding>() {
                             JSONUtils.getString(feedBackConfig, "url", "") +
                                     Base64.encodeToString(
                                         getGson().toJson(feedbackBean).toByteArray(),
-                                        Base64.URL_SAFE
+                                        Base64.URL_SAFE or Base64.NO_WRAP
                                     ) +
                                     "&productId=" + JSONUtils.getString(feedBackConfig, "productId", "")
                         val qrCodeBitmap = QrcodeUtils.getInstance().createQRCodeBitmap(
