@@ -126,8 +126,8 @@ public class RealtimeConnectCallback implements WebSocketHandler.CallBack {
                         String androidBlockChannelBack = null;
                         try {
                             jsonObject = JSONUtils.getJSONObject(content);
-                            androidBlockChannel = jsonObject.getString("yuntu_fungobox_block_channel2");
-                            androidBlockChannelBack = jsonObject.getString("yuntu_fungobox_block_channel_back");
+                            androidBlockChannel = jsonObject.optString("yuntu_fungobox_block_channel2");
+                            androidBlockChannelBack = jsonObject.optString("yuntu_fungobox_block_channel_back");
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
