@@ -23,27 +23,15 @@ public class VideoModelTypeAdapter implements JsonDeserializer<BaseVideoInfo> {
         JsonObject jsonObject = json.getAsJsonObject();
         JsonElement contentTypeElement = jsonObject.get("contentType");
         String contentType = contentTypeElement == null || contentTypeElement.isJsonNull() ? null : contentTypeElement.getAsString();
-        VideoContentType type = toContentType(contentType);
-        boolean flag = VideoContentType.live.equals(type);
+        boolean flag = VideoContentType.live.name().equals(contentType);
         if (flag) {
             return new Gson().fromJson(json, VideoLiveEntity.class);
-        } else if (VideoContentType.short_video.equals(type)) {
+        } else if (VideoContentType.short_video.name().equals(contentType)) {
             return new Gson().fromJson(json, VideoShortEntity.class);
-        } else if (VideoContentType.small_video.equals(type)){
+        } else if (VideoContentType.small_video.name().equals(contentType)){
             return new Gson().fromJson(json, VideoSmallEntity.class);
         } else {
             return new Gson().fromJson(json, BaseVideoInfo.class);
-        }
-    }
-
-    private static VideoContentType toContentType(String contentType) {
-        if (contentType == null) {
-            return null;
-        }
-        try {
-            return VideoContentType.valueOf(contentType);
-        } catch (IllegalArgumentException e) {
-            return null;
         }
     }
 }
