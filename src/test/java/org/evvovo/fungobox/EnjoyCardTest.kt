@@ -20,15 +20,20 @@ import org.evvovo.fungobox.activity.PlayerActivity
 import org.evvovo.fungobox.dialog.EnjoyCardExitDialog
 import org.evvovo.fungobox.dialog.RechargeEnjoyCardSuccessDialog
 import org.evvovo.fungobox.dialog.UserInfoDialog
+import org.evvovo.fungobox.utils.SelectedEnjoyCardPriceUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 
 /** Jobs 24-28: the enjoy card (VIP) screens from the player's guide, against the stand-ins (unpaid, code refused). */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +96,35 @@ class EnjoyCardTest : AppTest() {
         assertTrue(device.dialog() is EnjoyCardExitDialog)
         run("wait 0.6", "key DPAD_CENTER")
         assertTrue(activity is PlayerActivity)
+    }
+
+    @Test
+    fun aLateQrOfAnotherPriceStaysOffTheSelectedOne() {
+        openCard()
+        run("key DPAD_DOWN")
+        val monthly = SelectedEnjoyCardPriceUtil.getInstance().selectedPriceBean!!
+        assertEquals("stand-in: no payment for price 1", monthly.qrcodeContent)
+
+        // the year card's QR comes late: the user is back on the month card when it does
+        val late = MockWebServer()
+        late.enqueue(MockResponse().setBody("""{"error_code":1,"data":{"qrcode":"price 2","support":""}}""").setHeadersDelay(1, TimeUnit.SECONDS))
+        late.start()
+        val host = ServiceHostManager.install.user_service
+        ServiceHostManager.install.user_service = late.url("").toString().trimEnd('/')
+        try {
+            run("key DPAD_DOWN", "key DPAD_UP")
+            assertSame(monthly, SelectedEnjoyCardPriceUtil.getInstance().selectedPriceBean)
+            assertTrue(waitFor(5.0) { late.requestCount == 1 })
+            run("wait 2")
+            assertEquals("stand-in: no payment for price 1", monthly.qrcodeContent)
+            assertFalse(view<View>(R.id.pbLoading).isShown)
+        } finally {
+            ServiceHostManager.install.user_service = host
+            late.shutdown()
+        }
+        // the year card asks again, and keeps its own QR
+        run("key DPAD_DOWN")
+        assertTrue(waitFor(5.0) { SelectedEnjoyCardPriceUtil.getInstance().selectedPriceBean!!.qrcodeContent == "stand-in: no payment for price 2" })
     }
 
     @Test

@@ -93,10 +93,12 @@ class EnjoyCardActivity : BaseActivity<ActivityEnjoyCardBinding>() {
             updatePrices()
         }
         enjoyCardViewModel.enjoyCardQrcode.observe(this) {
-            // The response is stored on whichever price is selected when it arrives, so a later
-            // reselect of that price reuses the cached qrcode and payType without another request.
-            // This assumes the selection has not moved while the request was in flight.
-            enjoyCardPrices[drvEnjoyCard.selectedPosition].apply {
+            // The response is stored on its price only while that price is still selected, so a later
+            // reselect of it reuses the cached qrcode and payType without another request. A response
+            // that comes after the selection moved is dropped, and reselecting its price asks again.
+            val price = enjoyCardPrices[drvEnjoyCard.selectedPosition]
+            if (price.id != it.priceId) return@observe
+            price.apply {
                 qrcodeContent = it.qrcode
                 payType = it.support
                 // If the support string matches none of the branches, the icon from the previously
@@ -599,6 +601,7 @@ class EnjoyCardActivity : BaseActivity<ActivityEnjoyCardBinding>() {
             enjoyCardViewModel.getQrcode(price.id)
         } else {
             showQrcode(price.qrcodeContent)
+            binding.pbLoading.hide()
         }
     }
 

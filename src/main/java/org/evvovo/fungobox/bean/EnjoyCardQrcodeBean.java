@@ -14,5 +14,7 @@ public class EnjoyCardQrcodeBean extends BaseResponse {
     public static class DataBean {
         public String qrcode;
         public String support;
+        // The price that the request was made for, set by EnjoyCardViewModel.getQrcode.
+        public String priceId;
     }
 }

@@ -83,6 +83,7 @@ class EnjoyCardViewModel(application: Application) : BaseViewModel(application) 
             override fun onHttpSuccess(result: EnjoyCardQrcodeBean) {
                 result.data.qrcode = result.data.qrcode ?: ""
                 result.data.support = result.data.support ?: ""
+                result.data.priceId = priceId
                 enjoyCardQrcode.postValue(result.data)
             }
 
@@ -90,6 +91,7 @@ class EnjoyCardViewModel(application: Application) : BaseViewModel(application) 
                 var bean = EnjoyCardQrcodeBean.DataBean().apply {
                     qrcode = ""
                     support = ""
+                    this.priceId = priceId
                 }
                 enjoyCardQrcode.postValue(bean)
             }
