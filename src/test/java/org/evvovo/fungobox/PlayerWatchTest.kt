@@ -69,6 +69,24 @@ class PlayerWatchTest : AppTest() {
         }
         assertTrue(asked("/lunbo/50665"))
         assertTrue(asked("/p/get_carousel_video", "pid=50671"))
+
+        // sources with header text: "User-Agent" in a query, and inline headers of which one has no value
+        val channels = ReflectionHelpers.getField<List<Any>>(server, "channels")
+        fun sources(id: Int) = ReflectionHelpers.getField<MutableList<String>>(channels.first { ReflectionHelpers.getField<Int>(it, "id") == id }, "sources")
+        sources(50662).add(0, "{base}/stream/50662.m3u8?from=User-Agent")
+        sources(50663).add(0, "{base}/stream/50663.m3u8@@User-Agent=tv@Referer@@")
+        try {
+            run("intent org.evvovo.fungobox.PlayChannel tvName=CCTV-2")
+            assertTrue(playing("50662"))
+            assertEquals("http://127.0.0.1/stream/50662.m3u8?from=User-Agent", ReflectionHelpers.getField(video, "mUrl"))
+            run("intent org.evvovo.fungobox.PlayChannel tvName=CCTV-3")
+            assertTrue(playing("50663"))
+            assertEquals("http://127.0.0.1/stream/50663.m3u8", ReflectionHelpers.getField(video, "mUrl"))
+            assertEquals(mapOf("User-Agent" to "tv"), ReflectionHelpers.getField(video, "mHeaders"))
+        } finally {
+            sources(50662).removeAt(0)
+            sources(50663).removeAt(0)
+        }
     }
 
     /** A source that fails moves to the channel's next source, then to the next channel, at the list's end to the guide. */

@@ -67,6 +67,11 @@ class CustomDKVideoView : BaseVideoView<AbstractPlayer> {
         startCheckLag()
     }
 
+    override fun release() {
+        super.release()
+        stopCheckLag()
+    }
+
     /**
      * 卡顿检测
      */
@@ -199,8 +204,10 @@ class CustomDKVideoView : BaseVideoView<AbstractPlayer> {
             val headerStr = videoUrl.substring(start + 2, end)
             val arr = headerStr.split("@")
             for (a in arr) {
-                // Only the first "=" separates key from value. A key matching "referer" in any
-                // case sets Referer, and any other key sets the agent.
+                // Only the first "=" separates key from value, and a segment without one sets
+                // nothing. A key matching "referer" in any case sets Referer, and any other key
+                // sets the agent.
+                if (!a.contains("=")) continue
                 val k = a.split("=")[0]
                 val v = a.substring(k.length + 1)
                 if (k.equals("referer", true)) {
@@ -212,7 +219,7 @@ class CustomDKVideoView : BaseVideoView<AbstractPlayer> {
             videoUrl = videoUrl.substring(0, start)
         }else{
             //只包含agent信息
-            val lastId = videoUrl.lastIndexOf("User-Agent")
+            val lastId = videoUrl.lastIndexOf("@User-Agent=")
             // Otherwise a trailing "@User-Agent=..." supplies only the agent.
             if(lastId>0){
                 val arr = videoUrl.split("@User-Agent=");
