@@ -2,7 +2,6 @@ package org.evvovo.jsparser;
 
 import android.content.Context;
 import android.os.Build;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -197,7 +196,7 @@ public class Parser {
     private static String getParseJs(String jsName) {
         String js = jsMap.get(jsName);
         if (TextUtils.isEmpty(js)) {
-            // 优先使用外部存储中的明文 JS，否则读取加密 JS
+            // 优先使用应用私有目录中的明文 JS，否则读取加密 JS
             js = getJs(jsName);
             jsMap.put(jsName, js);
         }
@@ -377,9 +376,8 @@ public class Parser {
     private static String getExtendJsDir() {
         if (extendJsDir == null) {
             StringBuilder sb = new StringBuilder();
-            sb.append(Environment.getExternalStorageDirectory())
-                    .append(File.separator)
-                    .append("parser")
+            sb.append(jsDir)
+                    .append("extend")
                     .append(File.separator);
             extendJsDir = sb.toString();
         }
