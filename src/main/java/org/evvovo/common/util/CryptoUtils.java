@@ -61,8 +61,8 @@ public class CryptoUtils {
                 md.update(buffer, 0, len);
             }
 
-            // BigInteger drops leading zeros, so the result can be shorter than 32 characters.
-            return new BigInteger(1, md.digest()).toString(16);
+            // Padded to 32 characters, as BigInteger drops leading zeros.
+            return String.format("%032x", new BigInteger(1, md.digest()));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {
